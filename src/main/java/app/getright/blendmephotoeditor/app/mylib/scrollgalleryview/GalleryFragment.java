@@ -1,0 +1,91 @@
+package app.getright.blendmephotoeditor.app.mylib.scrollgalleryview;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.support.v4.a.j;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.getright.blendmephotoeditor.R;
+
+/**
+ * Shows one image through its loader and keeps the pager lock flag and the shown bitmap across
+ * saved state.
+ */
+public class GalleryFragment extends j {
+
+	private ImageLoaderBuilder imageLoader;
+	private HackyViewPager viewPager;
+	private ImageView imageView;
+
+	private boolean hasViewPager() {
+		return viewPager != null;
+	}
+
+	private void loadImage() {
+		if (imageLoader != null) {
+			imageLoader.getLoader().loadImage(j(), imageView,
+					new LoadCompleteListener());
+		}
+	}
+
+	private void restoreZoom(Bundle savedInstanceState) {
+		if (savedInstanceState.getBoolean("zoom")) {
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+        super.a(savedInstanceState);
+
+		View view = inflater.inflate(R.layout.image_fragment, container, false);
+		imageView = (ImageView) view.findViewById(R.id.backgroundImage);
+		viewPager = (HackyViewPager) j().findViewById(
+				R.id.viewPager);
+
+		// Only on recreation: restores the lock flag and the last shown bitmap before the loader
+		// runs again.
+		if (savedInstanceState != null) {
+			viewPager.setLocked(savedInstanceState.getBoolean("isLocked",
+					false));
+			imageView.setImageBitmap((Bitmap) savedInstanceState
+					.getParcelable("image"));
+			restoreZoom(savedInstanceState);
+		}
+			// Runs on every creation; with no loader set, the image stays as restored or empty.
+			loadImage();
+
+		return view;
+	}
+
+	public void setImageLoader(ImageLoaderBuilder imageLoader) {
+		this.imageLoader = imageLoader;
+	}
+
+	@Override
+	public void e(Bundle outState) {
+		// The lock flag is saved only when a pager was found.
+		if (hasViewPager()) {
+			outState.putBoolean("isLocked", viewPager.isLocked());
+		}
+		// Expects the image view to hold a BitmapDrawable; storing the bitmap lets a recreated
+		// fragment show it at once.
+		outState.putParcelable("image", ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+		super.e(outState);
+	}
+
+	class LoadCompleteListener implements ImageLoader.LoadCallback {
+
+		@Override
+		public void onLoadComplete() {
+			restoreZoom(h());
+		}
+
+	}
+
+}

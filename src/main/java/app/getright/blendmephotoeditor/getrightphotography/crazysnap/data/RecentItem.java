@@ -1,0 +1,77 @@
+package app.getright.blendmephotoeditor.getrightphotography.crazysnap.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A recent file entry that can be passed between screens through a Parcel.
+ */
+public class RecentItem implements Parcelable
+{
+	public long timestamp;
+	public String name;
+	public String filePath;
+	public boolean checked;
+	
+	public RecentItem(long timestamp, String name, String filePath, boolean checked)
+	{
+		this.timestamp = timestamp;
+		this.name = name;
+		this.filePath = filePath;
+		this.checked = checked;
+	}
+	
+	/**
+	 * Reads in the order writeToParcel writes: a long, then name, then filePath. Changing one side
+	 * alone shifts every field after it.
+	 */
+	private RecentItem(Parcel parcel)
+	{
+		timestamp = parcel.readLong();
+		name = parcel.readString();
+		filePath = parcel.readString();
+	}
+	
+	@Override
+	public int describeContents()
+	{
+		return 0;
+	}
+	
+	@Override
+	public void writeToParcel(Parcel p_out, int flags)
+	{
+		p_out.writeLong(timestamp);
+		p_out.writeString(name);
+		p_out.writeString(filePath);
+	}
+	
+	/**
+	 * Android finds this public static field by the name CREATOR to rebuild items and arrays.
+	 */
+	public static final Parcelable.Creator<RecentItem> CREATOR = new ItemCreator();
+	
+	static class ItemCreator
+	implements Parcelable.Creator<RecentItem>
+	{
+		public RecentItem read(Parcel p_in)
+		{
+			return new RecentItem(p_in);
+		}
+		
+		public RecentItem[] allocate(int size)
+		{
+			return new RecentItem[size];
+		}
+		
+		public RecentItem createFromParcel(Parcel p_in)
+		{
+			return read(p_in);
+		}
+		
+		public RecentItem[] newArray(int size)
+		{
+			return allocate(size);
+		}
+	}
+}
