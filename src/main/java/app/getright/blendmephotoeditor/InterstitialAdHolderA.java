@@ -1,0 +1,22 @@
+package app.getright.blendmephotoeditor;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.g;
+
+/** Interstitial shown by the home screen. */
+public class InterstitialAdHolderA extends InterstitialAdSlot {
+    private static final InterstitialAdHolderA instance = new InterstitialAdHolderA();
+
+    public static InterstitialAdHolderA getInstance() {
+        return instance;
+    }
+
+    public static void load(Activity activity) {
+        instance.loadAd(activity);
+    }
+
+    public static g getInterstitialAd() {
+        return instance.getAd();
+    }
+}

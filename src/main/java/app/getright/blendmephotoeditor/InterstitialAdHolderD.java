@@ -1,0 +1,22 @@
+package app.getright.blendmephotoeditor;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.g;
+
+/** Interstitial loaded by the image selection's crop screen, shown by the blend screen. */
+public class InterstitialAdHolderD extends InterstitialAdSlot {
+    private static final InterstitialAdHolderD instance = new InterstitialAdHolderD();
+
+    public static InterstitialAdHolderD getInstance() {
+        return instance;
+    }
+
+    public static void load(Activity activity) {
+        instance.loadAd(activity);
+    }
+
+    public static g getInterstitialAd() {
+        return instance.getAd();
+    }
+}
