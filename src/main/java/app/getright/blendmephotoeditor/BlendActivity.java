@@ -265,7 +265,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
     private void pickBackgroundImage() {
         Intent pickIntent = new Intent(Intent.ACTION_PICK);
         pickIntent.setType("image/*");
-        startActivityForResult(pickIntent, 5);
+        startActivityForResult(pickIntent, 6);
     }
 
     class PhotoClickListener implements View.OnClickListener {

@@ -140,10 +140,15 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
 
         // Runs only when cropping succeeded. The bitmap is handed over through the static
-        // MainActivity.pixelBitmap, and a new BlendActivity is started rather than a result being
-        // returned.
+        // MainActivity.pixelBitmap. Opened for a result (by BlendActivity), it returns RESULT_OK;
+        // otherwise (the Pixel path) it starts a new BlendActivity.
         if (result.b() == null) {
             MainActivity.pixelBitmap = result.a();
+            if (getCallingActivity() != null) {
+                setResult(RESULT_OK);
+                finish();
+                return;
+            }
             Intent intent = new Intent(getApplicationContext(), BlendActivity.class);
             intent.putExtra(CrazySnapExtras.KEY_MODE, "1");
             startActivity(intent);

@@ -127,6 +127,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showRateDialog() {
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.b("If you enjoy using " + this.getString(R.string.app_name) + ", please take a moment to rate it.");
+        builder.a("Rate", new android.content.DialogInterface.OnClickListener() {
+            public void onClick(final android.content.DialogInterface dialog, final int which) {
+                // Stored, so the prompt is not asked again.
+                MainActivity.this.prefsEditor.putString(PrefKeys.installCountKey, "rated").commit();
+                MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.this.getString(R.string.rate_us))));
+            }
+        });
+        builder.b("Later", new android.content.DialogInterface.OnClickListener() {
+            public void onClick(final android.content.DialogInterface dialog, final int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.c();
     }
 
     public void btnCollage(final View view) {
@@ -190,6 +205,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void menuPolicy(final View view) {
+        this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.getString(R.string.privacy_policy))));
     }
 
     @Override
@@ -324,7 +340,12 @@ public class MainActivity extends AppCompatActivity {
 
     class ListLoader implements Runnable {
         public void run() {
-            photoList = OptionListReader.read(MainActivity.this.context);
+            final ArrayList<Option> list = OptionListReader.read(MainActivity.this.context);
+            // A failed read keeps the current list, so photoList is never null.
+            if (list != null) {
+                photoList = list;
+            }
+            MainActivity.this.handler.sendEmptyMessage(list != null ? 0 : 1);
         }
     }
 
