@@ -1,32 +1,23 @@
 package app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.collage;
 
-import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.getright.blendmephotoeditor.R;
-import app.getright.blendmephotoeditor.collagebland.FinalImageSaveActivity;
-import app.getright.blendmephotoeditor.collagebland.ImageUtils;
-import app.getright.blendmephotoeditor.collagebland.IntentKeys;
+import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.ToolActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.util.CrazySnapExtras;
 
-import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Collage screen: a grid of as many cells as the EXTRA_MODE extra says, in rows of
  * ceil(sqrt(count)) cells. Tapping a cell picks a photo for it; Done saves the grid as one image.
  */
-public class CollageActivity extends AppCompatActivity {
+public class CollageActivity extends ToolActivity {
 
     LinearLayout gridLayout;
     ArrayList<ImageView> cells = new ArrayList<>();
@@ -34,14 +25,7 @@ public class CollageActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bland_activity_collage);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        h().b(true);
-        h().a(R.drawable.back_unpresed);
-        h().a(true);
-
+        setupScreen(R.layout.bland_activity_collage);
         setupGrid(Integer.parseInt(getIntent().getStringExtra(CrazySnapExtras.EXTRA_MODE)));
     }
 
@@ -76,44 +60,20 @@ public class CollageActivity extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            // The cell's index is the request code, so the result lands in that cell.
-            final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
-            startActivityForResult(intent, index);
+            // The cell's index is the request code, so the photo lands in that cell.
+            pickPhoto(index);
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode < cells.size()) {
-            try {
-                cells.get(requestCode).setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+    protected void onPhotoPicked(int requestCode, Bitmap photo) {
+        if (requestCode < cells.size()) {
+            cells.get(requestCode).setImageBitmap(photo);
         }
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_done, menu);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_done:
-                File file = ImageUtils.saveView(getApplicationContext(), gridLayout);
-                Intent intent = new Intent(getApplicationContext(), FinalImageSaveActivity.class);
-                intent.putExtra(IntentKeys.imagePath, file.getAbsolutePath());
-                startActivity(intent);
-                return true;
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return false;
+    protected View getSavedArea() {
+        return gridLayout;
     }
 }

@@ -1,49 +1,29 @@
 package app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.mirror;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.getright.blendmephotoeditor.R;
-import app.getright.blendmephotoeditor.collagebland.FinalImageSaveActivity;
-import app.getright.blendmephotoeditor.collagebland.ImageUtils;
-import app.getright.blendmephotoeditor.collagebland.IntentKeys;
-
-import java.io.File;
-import java.io.IOException;
+import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.ToolActivity;
 
 /**
  * Mirror screen: picks a photo on opening and shows it with its left half reflected onto its
  * right half. Done saves it.
  */
-public class MirrorActivity extends AppCompatActivity {
+public class MirrorActivity extends ToolActivity {
 
     ImageView mirrorImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.bland_activity_mirror);
-
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        h().b(true);
-        h().a(R.drawable.back_unpresed);
-        h().a(true);
-
+        setupScreen(R.layout.bland_activity_mirror);
         mirrorImage = (ImageView) findViewById(R.id.mirrorImage);
-
-        final Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(intent, 1);
+        pickPhoto(1);
     }
 
     /**
@@ -71,36 +51,12 @@ public class MirrorActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            try {
-                mirrorImage.setImageBitmap(mirrorLeftHalf(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData())));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+    protected void onPhotoPicked(int requestCode, Bitmap photo) {
+        mirrorImage.setImageBitmap(mirrorLeftHalf(photo));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_done, menu);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_done:
-                File file = ImageUtils.saveView(getApplicationContext(), mirrorImage);
-                Intent intent = new Intent(getApplicationContext(), FinalImageSaveActivity.class);
-                intent.putExtra(IntentKeys.imagePath, file.getAbsolutePath());
-                startActivity(intent);
-                return true;
-            case android.R.id.home:
-                finish();
-                return true;
-        }
-        return false;
+    protected View getSavedArea() {
+        return mirrorImage;
     }
 }
