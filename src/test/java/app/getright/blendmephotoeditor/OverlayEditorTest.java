@@ -97,6 +97,12 @@ public class OverlayEditorTest {
         assertNear(pixel(a.getDrawable(R.drawable.overlay_01), PHOTO, 50), centre(editor));
         tap(bar, 0, bar.getHeight() / 2f);
         assertEquals(PHOTO, centre(editor));
+
+        ImageView thumbnail = row(R.id.recyclerView_overlay, 28).findViewById(R.id.imageView);
+        assertEquals(pixel(a.getDrawable(R.drawable.so28), 0, 50), pixel(thumbnail.getDrawable(), 0, 50));
+        thumbnail.performClick();
+        tap(bar, bar.getWidth() - 1, bar.getHeight() / 2f);
+        assertNear(pixel(a.getDrawable(R.drawable.overlay_28), PHOTO, 50), centre(editor));
     }
 
     @Test

@@ -111,8 +111,8 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     float defaultOffset = 0;
     /**
      * Indexed by the tapped position of the overlay thumbnail list, which is built from
-     * stickerDrawables. This array needs at least as many entries as that one (29 here against 28)
-     * or a tap goes out of bounds.
+     * stickerDrawables. Both arrays hold 29 entries, so a thumbnail and the overlay it applies share
+     * an index.
      */
     int[] overlayDrawables = new int[] {R.drawable.o0, R.drawable.overlay_01, R.drawable.overlay_02, R.drawable.overlay_03, R.drawable.overlay_04,
             R.drawable.overlay_05, R.drawable.overlay_06, R.drawable.overlay_07, R.drawable.overlay_08,
@@ -147,9 +147,9 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     int[] stickerDrawables = new int[] {R.drawable.so0, R.drawable.so1, R.drawable.so2, R.drawable.so3, R.drawable.so4,
             R.drawable.so5, R.drawable.so6, R.drawable.so7, R.drawable.so8,
             R.drawable.so9, R.drawable.so10, R.drawable.so11, R.drawable.so12,
-            R.drawable.so14, R.drawable.so15, R.drawable.so16, R.drawable.so17,
+            R.drawable.so13, R.drawable.so14, R.drawable.so15, R.drawable.so16, R.drawable.so17,
             R.drawable.so18, R.drawable.so19, R.drawable.so20, R.drawable.so21,
-            R.drawable.so22, R.drawable.so23, R.drawable.so24, R.drawable.so24,
+            R.drawable.so22, R.drawable.so23, R.drawable.so24, R.drawable.so25,
             R.drawable.so26, R.drawable.so27, R.drawable.so28};
     /**
      * Thumbnails for the frame list, index-paired with borderDrawables.
