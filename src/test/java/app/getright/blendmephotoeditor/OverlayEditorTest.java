@@ -263,6 +263,25 @@ public class OverlayEditorTest {
     }
 
     @Test
+    public void finalScreenSaysWhenItCannotSave() throws Exception {
+        File photo = TestSupport.image(tmp.getRoot(), "final.png", 10, 10, PHOTO, 100);
+        File folder = new File(Environment.getExternalStorageDirectory(), a.getString(R.string.app_name));
+        // An image that never loaded, storage not mounted, and a file where the app's folder goes.
+        File[] images = {new File(tmp.getRoot(), "gone.png"), photo, photo};
+        String[] states = {Environment.MEDIA_MOUNTED, Environment.MEDIA_UNMOUNTED, Environment.MEDIA_MOUNTED};
+        for (int i = 0; i < images.length; i++) {
+            if (i == 2) {
+                assertTrue(folder.delete() && folder.createNewFile());
+            }
+            ShadowEnvironment.setExternalStorageState(states[i]);
+            Intent intent = new Intent(a, FinalImageSaveActivity.class).putExtra(IntentKeys.imagePath, images[i].getPath());
+            click(Robolectric.buildActivity(FinalImageSaveActivity.class, intent).setup().get(), R.id.btnSave);
+            TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.txtMsg);
+            assertEquals("Image could not be saved", message.getText().toString());
+        }
+    }
+
+    @Test
     public void tapSelectsTheTopmostStickerAndLockedViewIgnoresTouches() {
         click(a, R.id.btnText);
         click(a, R.id.fontAdd);

@@ -78,17 +78,19 @@ public class FinalImageSaveActivity extends android.support.v7.app.c{
 			 
 		}
 		
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			// Quality 100 requests the highest quality.
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
-			
-		} catch (IOException e) {
-			e.printStackTrace();
+		// Nothing is written when storage is not mounted or the image never loaded.
+		boolean saved = false;
+		if (file != null && bm != null) {
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				// PNG, as the file name says; it is lossless, so the quality is ignored.
+				saved = bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} catch (IOException e) {
+				e.printStackTrace();
+				saved = false;
+			}
 		}
-		ToastUtils.show(this, "Image Saved Successfully");
+		ToastUtils.show(this, saved ? "Image Saved Successfully" : "Image could not be saved");
 		 	
     }
     
@@ -180,6 +182,7 @@ public class FinalImageSaveActivity extends android.support.v7.app.c{
 			 options.inMutable = true ;
 			 InputStream is = new FileInputStream(imgFile);
 			 bitmap = BitmapFactory.decodeStream(is);
+			 is.close();
 			// The copy gives a mutable ARGB_8888 bitmap whatever format was decoded.
 			bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 	        finalImageView.setImageBitmap(bitmap);	

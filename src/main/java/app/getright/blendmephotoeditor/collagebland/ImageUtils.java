@@ -94,10 +94,10 @@ public class ImageUtils {
         File file = null;
         try {
             file = File.createTempFile("view_", ".png", context.getCacheDir());
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
