@@ -163,6 +163,16 @@ public class LibraryPartsTest {
     }
 
     @Test
+    public void pageWithNoImageYetSurvivesRecreation() throws Exception {
+        Intent intent = new Intent().putExtra("paths", new String[]{new File(folder.getRoot(), "gone.png").getPath()});
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
+        TestSupport.idle();
+        HackyViewPager pager = pager(controller.recreate().get());
+        TestSupport.idle();
+        assertEquals(0, shown(pager));
+    }
+
+    @Test
     public void textWidgetsShowRobotoLight() throws Exception {
         TestSupport.grantStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

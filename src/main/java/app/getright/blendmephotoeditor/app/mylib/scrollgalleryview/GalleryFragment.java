@@ -73,9 +73,11 @@ public class GalleryFragment extends j {
 		if (hasViewPager()) {
 			outState.putBoolean("isLocked", viewPager.isLocked());
 		}
-		// Expects the image view to hold a BitmapDrawable; storing the bitmap lets a recreated
-		// fragment show it at once.
-		outState.putParcelable("image", ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+		// Storing the bitmap lets a recreated fragment show it at once; a page whose loader has
+		// set none yet saves no image.
+		if (imageView.getDrawable() instanceof BitmapDrawable) {
+			outState.putParcelable("image", ((BitmapDrawable) imageView.getDrawable()).getBitmap());
+		}
 		super.e(outState);
 	}
 
