@@ -113,6 +113,12 @@ public class BlendFlowTest {
         Intent crop = shadowOf(screen).getNextStartedActivity();
         assertEquals(PIP_CROP.getName(), crop.getComponent().getClassName());
         assertEquals(newer.getAbsolutePath(), crop.getStringExtra("imagePath"));
+        // Back from the images shows the albums again; Back from the albums leaves.
+        screen.onBackPressed();
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

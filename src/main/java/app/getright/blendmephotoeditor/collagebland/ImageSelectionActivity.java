@@ -368,17 +368,17 @@ public class ImageSelectionActivity extends android.support.v7.app.c
     }
 
     /**
-     * A title equal to the album string leaves the screen. Any other title is reset to it and the
-     * album list is shown again.
+     * While the album list shows, Back leaves the screen. From an album's images, the title is
+     * reset to the album string and the album list is shown again.
      */
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         try
         {
-            if(titleView.getText().equals(getResources().getString(R.string.album)))
+            if(albumListView.getVisibility()==View.VISIBLE)
             {
+                super.onBackPressed();
                 finish();
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
             }
@@ -431,6 +431,8 @@ public class ImageSelectionActivity extends android.support.v7.app.c
      */
     private void loadAlbums()
     {
+        // Runs on the UI thread, so its priority is put back once the albums are listed.
+        int priority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         Cursor albumCursor = getApplicationContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
                 MediaStore.Images.Media.DATE_ADDED);
@@ -497,7 +499,7 @@ public class ImageSelectionActivity extends android.support.v7.app.c
                 sdCardErrorBuilder.c();
             }
         }
-
+        android.os.Process.setThreadPriority(priority);
     }
 
     private void setupToolbar()
