@@ -98,7 +98,7 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     FontLoader fontLoader;
     Bitmap photoBitmap;
     String mode;
-    int textColor = R.color.BG_Color;
+    int textColor;
     int shadowRadius = 2;
     ArrayList<Integer> hueColors = new ArrayList<>();
     ArrayList<Integer> shadeColors = new ArrayList<>();
@@ -634,6 +634,8 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
         colorPicker1.setOnColorChangedListener(new HueListener());
         colorPicker2.setOnColorChangedListener(new ShadeListener());
         colorPicker3.setOnColorChangedListener(new TextColorListener());
+        // The shadow colour until the third picker sets one.
+        textColor = getResources().getColor(R.color.BG_Color);
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusListener());
 
         confirmButton.setOnClickListener(new ConfirmListener());
@@ -645,6 +647,7 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
 
             @Override
             public void onClick(View v) {
+                photoSeekBar.setVisibility(View.GONE);
                 setFooterColors(R.color.Button_Hover_Color, R.color.Footer_Color,
                         R.color.Footer_Color,R.color.Footer_Color, R.color.Footer_Color);
                 setFilterPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE);
