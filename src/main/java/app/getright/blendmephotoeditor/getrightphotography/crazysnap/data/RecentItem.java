@@ -22,14 +22,15 @@ public class RecentItem implements Parcelable
 	}
 	
 	/**
-	 * Reads in the order writeToParcel writes: a long, then name, then filePath. Changing one side
-	 * alone shifts every field after it.
+	 * Reads in the order writeToParcel writes: a long, then name, filePath and checked. Changing one
+	 * side alone shifts every field after it.
 	 */
 	private RecentItem(Parcel parcel)
 	{
 		timestamp = parcel.readLong();
 		name = parcel.readString();
 		filePath = parcel.readString();
+		checked = parcel.readInt() != 0;
 	}
 	
 	@Override
@@ -44,6 +45,7 @@ public class RecentItem implements Parcelable
 		p_out.writeLong(timestamp);
 		p_out.writeString(name);
 		p_out.writeString(filePath);
+		p_out.writeInt(checked ? 1 : 0);
 	}
 	
 	/**
