@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.getright.blendmephotoeditor.app.mylib.util.ToastUtils;
 import app.getright.blendmephotoeditor.collagebland.CropItem;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.MainActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.util.CrazySnapExtras;
@@ -139,7 +140,7 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
 
-        // Runs only when cropping succeeded. The bitmap is handed over through the static
+        // A failed crop is told and the screen stays open. The bitmap is handed over through the static
         // MainActivity.pixelBitmap. Opened for a result (by BlendActivity), it returns RESULT_OK;
         // otherwise (the Pixel path) it starts a new BlendActivity.
         if (result.b() == null) {
@@ -154,6 +155,8 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
             startActivity(intent);
             // Finishing here keeps Back from returning to the crop screen.
             this.finish();
+        } else {
+            ToastUtils.show(this, "Image could not be cropped");
         }
     }
 

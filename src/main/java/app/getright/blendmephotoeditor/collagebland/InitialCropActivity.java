@@ -14,6 +14,7 @@ import app.getright.blendmephotoeditor.BlendActivity;
 import app.getright.blendmephotoeditor.InterstitialAdHolderC;
 import app.getright.blendmephotoeditor.InterstitialAdHolderD;
 import app.getright.blendmephotoeditor.R;
+import app.getright.blendmephotoeditor.app.mylib.util.ToastUtils;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.MainActivity;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -165,8 +166,8 @@ public class InitialCropActivity extends android.support.v7.app.c implements  Cr
     }
 
     /**
-     * The source tag sent on is always "1", whatever sourceTag this screen received. When the
-     * check below fails, the screen stays open with no message.
+     * The source tag sent on is always "1", whatever sourceTag this screen received. When cropping
+     * fails, the screen stays open and says so.
      */
     @Override
     public void a(CropImageView view, CropImageView.a result)
@@ -178,6 +179,10 @@ public class InitialCropActivity extends android.support.v7.app.c implements  Cr
             nextIntent.putExtra(IntentExtras.EXTRA_SOURCE_TAG, "1");
             startActivity(nextIntent);
             finish();
+        }
+        else
+        {
+            ToastUtils.show(this, "Image could not be cropped");
         }
     }
 
