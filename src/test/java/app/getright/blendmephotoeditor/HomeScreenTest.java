@@ -270,7 +270,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void cancelledOrUnreadablePicksKeepWhatWasThere() throws Exception {
+    public void cancelledPicksKeepWhatWasThereAndAnUnreadableSnapIsDropped() throws Exception {
         TestSupport.grantStorage();
         MainActivity main = start();
         find(main, "Snap").performClick();
@@ -284,7 +284,7 @@ public class HomeScreenTest {
         Intent goneAnswer = new Intent().setData(FolderMediaStore.uriOf(gone));
         assertTrue(gone.delete());
 
-        // Cancelled galleries (Snap, Pixel) and the vanished photo change nothing and open nothing.
+        // Cancelled galleries (Snap, Pixel) change nothing; the vanished photo drops the snap. None opens anything.
         String[] buttons = {"Snap", "Pixel", "Snap"};
         Intent[] answers = {null, null, goneAnswer};
         for (int i = 0; i < buttons.length; i++) {
@@ -294,8 +294,8 @@ public class HomeScreenTest {
             shadow.receiveResult(pick.intent, answers[i] == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answers[i]);
             TestSupport.idle();
             assertNull(buttons[i], shadow.getNextStartedActivity());
+            assertSame(buttons[i], i < 2 ? first : null, MainActivity.snapBitmap);
         }
         assertNull(SharedImageHolder.selectedUri);
-        assertSame(first, MainActivity.snapBitmap);
     }
 }

@@ -31,6 +31,7 @@ import app.getright.blendmephotoeditor.R;
 import app.getright.blendmephotoeditor.collagebland.ImageSelectionActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.data.Option;
 import app.getright.blendmephotoeditor.app.mylib.util.PrefKeys;
+import app.getright.blendmephotoeditor.app.mylib.util.ToastUtils;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.collage.CollageActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.mirror.MirrorActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.moment.MomentActivity;
@@ -55,7 +56,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
     /**
      * Static, so the decoded image outlives this activity and is shared by every instance. A
-     * failed later decode leaves the previous bitmap here.
+     * failed later decode clears it.
      */
     public static Bitmap snapBitmap;
     public static Bitmap pixelBitmap;
@@ -228,10 +229,12 @@ public class MainActivity extends AppCompatActivity {
             case 41:
                 try {
                     // Decodes on the main thread into the static field. On IOException the
-                    // previous bitmap stays.
+                    // previous bitmap is dropped and the user told.
                     snapBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), intent.getData());
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    snapBitmap = null;
+                    ToastUtils.show(this, "Image could not be opened");
                 }
                 return;
         }
