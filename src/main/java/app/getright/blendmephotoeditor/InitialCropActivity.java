@@ -140,9 +140,9 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
 
-        // A failed crop is told and the screen stays open. The bitmap is handed over through the static
-        // MainActivity.pixelBitmap. Opened for a result (by BlendActivity), it returns RESULT_OK;
-        // otherwise (the Pixel path) it starts a new BlendActivity.
+        // A failed crop is told and the screen stays open. The bitmap is handed over through the
+        // static MainActivity.pixelBitmap. Opened for a result (by BlendActivity), it returns
+        // RESULT_OK; otherwise (the Pixel path) it starts a new BlendActivity.
         if (result.b() == null) {
             MainActivity.pixelBitmap = result.a();
             if (getCallingActivity() != null) {
