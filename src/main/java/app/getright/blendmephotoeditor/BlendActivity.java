@@ -105,9 +105,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         InterstitialAdHolderE.load(this);
         InterstitialAdHolderD.getInstance();
         /* shows the interstitial ad if it has already loaded */
-        final com.google.android.gms.ads.g interstitialAd = InterstitialAdHolderD.getInterstitialAd();
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = InterstitialAdHolderD.getInterstitialAd();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
         setupAds();
@@ -212,14 +212,14 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         // ad.
         try{
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
             RelativeLayout mAdView = (RelativeLayout) findViewById(R.id.adView);
             mAdView.addView(adView);
 
             adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
 
             adView.loadAd(adRequest);
         }catch(Exception e){}

@@ -2,7 +2,7 @@ package app.getright.blendmephotoeditor;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 /** Interstitial loaded by the home screen, shown by the image selection screen. */
 public class InterstitialAdHolderB extends InterstitialAdSlot {
@@ -16,7 +16,7 @@ public class InterstitialAdHolderB extends InterstitialAdSlot {
         instance.loadAd(activity);
     }
 
-    public static g getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return instance.getAd();
     }
 }

@@ -2,7 +2,7 @@ package app.getright.blendmephotoeditor;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 /** Interstitial loaded by the image selection's crop screen, shown by the blend screen. */
 public class InterstitialAdHolderD extends InterstitialAdSlot {
@@ -16,7 +16,7 @@ public class InterstitialAdHolderD extends InterstitialAdSlot {
         instance.loadAd(activity);
     }
 
-    public static g getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return instance.getAd();
     }
 }

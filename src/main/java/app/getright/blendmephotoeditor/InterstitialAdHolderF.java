@@ -2,7 +2,7 @@ package app.getright.blendmephotoeditor;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 /** Interstitial shown by the final save screen. */
 public class InterstitialAdHolderF extends InterstitialAdSlot {
@@ -16,7 +16,7 @@ public class InterstitialAdHolderF extends InterstitialAdSlot {
         instance.loadAd(activity);
     }
 
-    public static g getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return instance.getAd();
     }
 

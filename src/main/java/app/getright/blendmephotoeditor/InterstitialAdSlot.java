@@ -2,8 +2,8 @@ package app.getright.blendmephotoeditor;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * One interstitial ad, kept by each holder class as its singleton. A screen loads the ad of the
@@ -13,21 +13,21 @@ public class InterstitialAdSlot {
     /* placeholder unit id */
     static final String UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
-    private g ad;
+    private InterstitialAd ad;
 
     /** Creates an ad for the activity and loads it, unless one has already loaded. */
     void loadAd(Activity activity) {
-        if (ad == null || !ad.a()) {
-            ad = new g(activity);
-            ad.a(UNIT_ID);
-            ad.a(new c_2.a().a());
+        if (ad == null || !ad.isLoaded()) {
+            ad = new InterstitialAd(activity);
+            ad.setAdUnitId(UNIT_ID);
+            ad.loadAd(new AdRequest.Builder().build());
         }
     }
 
     /** Returns the ad; one that was never loaded if no screen loaded one. */
-    g getAd() {
+    InterstitialAd getAd() {
         if (ad == null) {
-            ad = new g(null);
+            ad = new InterstitialAd(null);
         }
         return ad;
     }

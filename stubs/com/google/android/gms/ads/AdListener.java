@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     /** An ad loaded (never happens with the stand-in). */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** The ad failed to load; errorCode 3 is "no fill". */

@@ -11,10 +11,5 @@ public class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
-
-        /** Same as build() (short name). */
-        public AdRequest a() {
-            return build();
-        }
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 public class AdSize {
 
     /** The smart banner size (full width). */
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 
     protected AdSize() {
     }

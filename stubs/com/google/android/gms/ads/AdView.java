@@ -47,9 +47,4 @@ public class AdView extends FrameLayout {
             }
         });
     }
-
-    /** Same as loadAd (short name). */
-    public void a(c_2 request) {
-        loadAd(request);
-    }
 }

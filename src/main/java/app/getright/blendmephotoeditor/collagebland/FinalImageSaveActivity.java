@@ -103,7 +103,7 @@ public class FinalImageSaveActivity extends android.support.v7.app.c{
     	
     	try{
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         
         mAdView.setAdUnitId("YOUR_AD_UNIT_ID");
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
@@ -156,9 +156,9 @@ public class FinalImageSaveActivity extends android.support.v7.app.c{
 		setupAds();
 		
 		InterstitialAdHolderF.init();
-		com.google.android.gms.ads.g interstitial =  InterstitialAdHolderF.getInterstitialAd();
-		if (interstitial.a()) {
-			interstitial.b();
+		com.google.android.gms.ads.InterstitialAd interstitial =  InterstitialAdHolderF.getInterstitialAd();
+		if (interstitial.isLoaded()) {
+			interstitial.show();
 			} 
 
 

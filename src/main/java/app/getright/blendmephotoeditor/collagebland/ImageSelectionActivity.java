@@ -28,8 +28,8 @@ import app.getright.blendmephotoeditor.R;
 
 import com.a.a.e_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -406,10 +406,10 @@ public class ImageSelectionActivity extends android.support.v7.app.c
         InterstitialAdHolderC.getInstance();
         InterstitialAdHolderC.load(this);
         InterstitialAdHolderB.getInstance();
-        com.google.android.gms.ads.g interstitialAd = InterstitialAdHolderB.getInterstitialAd();
-        if (interstitialAd.a())
+        com.google.android.gms.ads.InterstitialAd interstitialAd = InterstitialAdHolderB.getInterstitialAd();
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
         }
         setupAdView();
         setupToolbar();
@@ -534,19 +534,19 @@ public class ImageSelectionActivity extends android.support.v7.app.c
         try
         {
             AdView mAdView = new AdView(this);
-            mAdView.setAdSize(d_2.g);
+            mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
             RelativeLayout container =(RelativeLayout)findViewById(R.id.adView);
             container.addView(mAdView);
-            adRequest=new c_2.a().a();
-            mAdView.a(adRequest);
+            adRequest=new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
         }
         catch (Exception e)
         {
 
         }
     }
-    c_2
+    AdRequest
             adRequest;
     /**
      * Rebuilds the grid for one bucket, newest first, keeping only rows whose file exists on disk.

@@ -51,10 +51,10 @@ public class InitialCropActivity extends android.support.v7.app.c implements  Cr
         InterstitialAdHolderD.getInstance();
         InterstitialAdHolderD.load(this);
         InterstitialAdHolderC.getInstance();
-        com.google.android.gms.ads.g interstitialAd = InterstitialAdHolderC.getInterstitialAd();
-        if (interstitialAd.a())
+        com.google.android.gms.ads.InterstitialAd interstitialAd = InterstitialAdHolderC.getInterstitialAd();
+        if (interstitialAd.isLoaded())
         {
-            interstitialAd.b();
+            interstitialAd.show();
         }
         // setupToolbar has to run first: setupCropView attaches listeners to the rotate views
         // found in the toolbar, and they are null until then.

@@ -36,8 +36,8 @@ import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcolla
 
 import com.a.a.e_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     ArrayList<Integer> hueColors = new ArrayList<>();
     ArrayList<Integer> shadeColors = new ArrayList<>();
 
-    private c_2 adRequest;
+    private AdRequest adRequest;
 
     ArrayList<FilterItem> filterItems = new ArrayList<>();
     ViewPager viewPager;
@@ -257,14 +257,14 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     private void setupAds() {
         try {
             AdView adView = new AdView(this);
-            adView.setAdSize(d_2.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
             adContainer.addView(adView);
 
-            adRequest = new c_2.a().a();
-            adView.a(adRequest);
+            adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             // ad setup failures are ignored
         }
@@ -1007,11 +1007,11 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
         InterstitialAdLoader.load(this);
 
         InterstitialAdHolder.getInstance();
-        com.google.android.gms.ads.g interstitialAd = InterstitialAdHolder.getInterstitialAd();
+        com.google.android.gms.ads.InterstitialAd interstitialAd = InterstitialAdHolder.getInterstitialAd();
         // The interstitial is shown only if the ad holder reports it ready; otherwise the screen
         // opens without it.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
         setupAds();

@@ -44,7 +44,7 @@ import app.getright.blendmephotoeditor.imaging.SharedImageHolder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
             @Override
@@ -269,9 +269,9 @@ public class MainActivity extends AppCompatActivity {
         InterstitialAdHolderB.load(this);
 
         InterstitialAdHolderA.getInstance();
-        g myAd = InterstitialAdHolderA.getInterstitialAd();
-        if (myAd.a())
-            myAd.b();
+        InterstitialAd myAd = InterstitialAdHolderA.getInterstitialAd();
+        if (myAd.isLoaded())
+            myAd.show();
 
         Window window = context.getWindow();
         // Drawing the system bar backgrounds and clearing translucency lets setStatusBarColor take

@@ -1,28 +1,27 @@
-/** Stand-in for the Google Mobile Ads InterstitialAd (short name g), as the app's code calls it. */
+/** Stand-in for the Google Mobile Ads InterstitialAd, as the app's code calls it. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** A full-screen ad that never loads, so it is never shown. */
-public class g {
+public class InterstitialAd {
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Starts a load; there is no ad server, so nothing loads. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Whether an ad has loaded: always false. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad if loaded; never loaded, so nothing shows. */
-    public void b() {
+    public void show() {
     }
 }
