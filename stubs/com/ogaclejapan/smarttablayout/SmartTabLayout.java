@@ -3,7 +3,7 @@ package com.ogaclejapan.smarttablayout;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
  */
 public class SmartTabLayout extends LinearLayout {
 
-    /** Makes the tab view of one page (short name of TabProvider). */
-    public interface g {
-        View a(ViewGroup container, int position, p adapter);
+    /** Makes the tab view of one page. */
+    public interface TabProvider {
+        View createTabView(ViewGroup container, int position, PagerAdapter adapter);
     }
 
-    private g tabProvider;
+    private TabProvider tabProvider;
 
     public SmartTabLayout(Context context) {
         super(context);
@@ -33,17 +33,17 @@ public class SmartTabLayout extends LinearLayout {
     }
 
     /** Sets what makes the tab views; call before setViewPager. */
-    public void setCustomTabView(g provider) {
+    public void setCustomTabView(TabProvider provider) {
         tabProvider = provider;
     }
 
     /** Replaces the tabs with one per page of pager's adapter. */
     public void setViewPager(final ViewPager pager) {
         removeAllViews();
-        p adapter = pager.getAdapter();
-        for (int i = 0; i < adapter.b(); i++) {
+        PagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            View tab = tabProvider.a(this, position, adapter);
+            View tab = tabProvider.createTabView(this, position, adapter);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

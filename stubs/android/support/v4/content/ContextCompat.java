@@ -2,8 +2,9 @@
 package android.support.v4.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
-/** Permission check and colour lookup through the framework. */
+/** Permission check, colour and drawable lookup through the framework. */
 public class ContextCompat {
 
     private ContextCompat() {
@@ -16,5 +17,10 @@ public class ContextCompat {
 
     public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
+    }
+
+    /** The drawable resource drawableRes, in the context's theme. */
+    public static Drawable getDrawable(Context context, int drawableRes) {
+        return context.getDrawable(drawableRes);
     }
 }

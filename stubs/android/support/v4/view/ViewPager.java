@@ -19,7 +19,7 @@ public class ViewPager extends ViewGroup {
 
     private final int touchSlop;
     private final SparseArray<View> pages = new SparseArray<>();
-    private p adapter;
+    private PagerAdapter adapter;
     private int current;
     private float downX;
     private float downY;
@@ -38,7 +38,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Drops the pages of the old adapter and shows page 0 of the new one. */
-    public void setAdapter(p adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.removePages(this);
         }
@@ -49,16 +49,16 @@ public class ViewPager extends ViewGroup {
         showCurrent();
     }
 
-    public p getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
     /** Shows page item, held within the adapter's page range. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        current = Math.max(0, Math.min(item, adapter.b() - 1));
+        current = Math.max(0, Math.min(item, adapter.getCount() - 1));
         showCurrent();
     }
 
@@ -68,7 +68,7 @@ public class ViewPager extends ViewGroup {
 
     /** Makes the current page if needed and hides all other children. */
     private void showCurrent() {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
         View page = pages.get(current);

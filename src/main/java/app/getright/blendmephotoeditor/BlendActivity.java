@@ -199,9 +199,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        h().b(true);
-        h().a(R.drawable.back_unpresed);
-        h().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_unpresed);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -428,12 +428,12 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(BlendActivity.this);
-        builder.b("You have unsaved changes, do you want to exit and return to the previous screen?");
+        builder.setMessage("You have unsaved changes, do you want to exit and return to the previous screen?");
         // Yes finishes this screen; No only closes the dialog.
-        builder.a("Yes", new ExitClickListener());
-        builder.b("No", new DismissClickListener());
-        builder.a(false);
-        builder.c();
+        builder.setPositiveButton("Yes", new ExitClickListener());
+        builder.setNegativeButton("No", new DismissClickListener());
+        builder.setCancelable(false);
+        builder.show();
     }
 
     class ExitClickListener implements DialogInterface.OnClickListener {

@@ -57,9 +57,9 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
 
         toolbar = (Toolbar) findViewById(R.id.toolbarRotate);
         setSupportActionBar(toolbar);
-        h().b(true);
-        h().a(R.drawable.back_btn_selector);
-        h().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_btn_selector);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         leftRotateButton = (ImageView) toolbar.findViewById(R.id.leftRotate);
@@ -121,10 +121,10 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
         // On any load error, a dialog is shown whose only button closes this screen.
         if (error != null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.b(getResources().getString(R.string.sdcard_error));
-            dialog.a("Ok", new ErrorDialogListener());
-            dialog.a(false);
-            dialog.c();
+            dialog.setMessage(getResources().getString(R.string.sdcard_error));
+            dialog.setPositiveButton("Ok", new ErrorDialogListener());
+            dialog.setCancelable(false);
+            dialog.show();
         }
 
     }

@@ -91,7 +91,7 @@ public class LibraryPartsTest {
             for (String path : getIntent().getStringArrayExtra("paths")) {
                 images.add(ImageLoaderBuilder.of(new FileImageLoader(path)));
             }
-            viewPager.setAdapter(new GalleryPagerAdapter(f(), images, false));
+            viewPager.setAdapter(new GalleryPagerAdapter(getSupportFragmentManager(), images, false));
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.Date;
  * Shows the image named by the imagePath extra, saves it into a folder named after the app, and
  * navigates home or back.
  */
-public class FinalImageSaveActivity extends android.support.v7.app.c{
+public class FinalImageSaveActivity extends android.support.v7.app.AppCompatActivity{
     public static String TAG = FinalImageSaveActivity.class.getSimpleName();
 	ImageView finalImageView;
 	String imagePath;

@@ -39,7 +39,7 @@ import java.util.HashSet;
  * Screen that lists image buckets, then the images of the chosen bucket, and collects picked paths
  * up to maxSelectable. Only the first picked path is passed on to cropping.
  */
-public class ImageSelectionActivity extends android.support.v7.app.c
+public class ImageSelectionActivity extends android.support.v7.app.AppCompatActivity
 {
     ListView albumListView;
     GridView gridView;
@@ -438,11 +438,11 @@ public class ImageSelectionActivity extends android.support.v7.app.c
                 MediaStore.Images.Media.DATE_ADDED);
         if (albumCursor == null)
         {
-            android.support.v7.app.b.a sdCardErrorBuilder = new android.support.v7.app.b.a(ImageSelectionActivity.this);
-            sdCardErrorBuilder.b(getResources().getString(R.string.sdcard_error));
-            sdCardErrorBuilder.a("Ok", new ExitDismissListener());
-            sdCardErrorBuilder.a(false);
-            sdCardErrorBuilder.c();
+            android.support.v7.app.AlertDialog.Builder sdCardErrorBuilder = new android.support.v7.app.AlertDialog.Builder(ImageSelectionActivity.this);
+            sdCardErrorBuilder.setMessage(getResources().getString(R.string.sdcard_error));
+            sdCardErrorBuilder.setPositiveButton("Ok", new ExitDismissListener());
+            sdCardErrorBuilder.setCancelable(false);
+            sdCardErrorBuilder.show();
         }
         else
         {
@@ -492,11 +492,11 @@ public class ImageSelectionActivity extends android.support.v7.app.c
             albumListView.setAdapter(albumAdapter);
             if (albums.size() == 0)
             {
-                android.support.v7.app.b.a sdCardErrorBuilder = new android.support.v7.app.b.a(ImageSelectionActivity.this);
-                sdCardErrorBuilder.b(getResources().getString(R.string.sdcard_error));
-                sdCardErrorBuilder.a("Ok", new ErrorDismissListener());
-                sdCardErrorBuilder.a(false);
-                sdCardErrorBuilder.c();
+                android.support.v7.app.AlertDialog.Builder sdCardErrorBuilder = new android.support.v7.app.AlertDialog.Builder(ImageSelectionActivity.this);
+                sdCardErrorBuilder.setMessage(getResources().getString(R.string.sdcard_error));
+                sdCardErrorBuilder.setPositiveButton("Ok", new ErrorDismissListener());
+                sdCardErrorBuilder.setCancelable(false);
+                sdCardErrorBuilder.show();
             }
         }
         android.os.Process.setThreadPriority(priority);
@@ -505,10 +505,10 @@ public class ImageSelectionActivity extends android.support.v7.app.c
     private void setupToolbar()
     {
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
-        h().b(true);
-        h().a(true);
-        h().a(R.drawable.back_unpresed);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_unpresed);
         titleView=(TextView)mToolbar.findViewById(R.id.toolbar_title);
         titleView.setText(getResources().getString(R.string.ImageSelectionActivity_Title));
     }

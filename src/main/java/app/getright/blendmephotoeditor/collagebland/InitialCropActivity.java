@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows one image in a crop view with rotate buttons. On Done, the crop is handed to BlendActivity
  * through the static MainActivity.pixelBitmap rather than the Intent.
  */
-public class InitialCropActivity extends android.support.v7.app.c implements  CropImageView.d, CropImageView.h
+public class InitialCropActivity extends android.support.v7.app.AppCompatActivity implements  CropImageView.d, CropImageView.h
 {
 
     public static ArrayList<CropItem>pickedImages=new ArrayList<>();
@@ -82,10 +82,10 @@ public class InitialCropActivity extends android.support.v7.app.c implements  Cr
     private void setupToolbar()
     {
         mToolbar = (Toolbar) findViewById(R.id.toolbarRotate);
-        a(mToolbar);
-        h().b(true);
-        h().a(R.drawable.back_btn_selector);
-        h().a(true);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_btn_selector);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         leftRotateView=(ImageView)mToolbar.findViewById(R.id.leftRotate);
         rightRotateView=(ImageView)mToolbar.findViewById(R.id.rightRotate);
     }
@@ -157,11 +157,11 @@ public class InitialCropActivity extends android.support.v7.app.c implements  Cr
     {
         if (error!=null)
         {
-            android.support.v7.app.b.a sdCardErrorBuilder = new android.support.v7.app.b.a(InitialCropActivity.this);
-            sdCardErrorBuilder.b(getResources().getString(R.string.sdcard_error));
-            sdCardErrorBuilder.a("Ok", new ErrorDialogListener());
-            sdCardErrorBuilder.a(false);
-            sdCardErrorBuilder.c();
+            android.support.v7.app.AlertDialog.Builder sdCardErrorBuilder = new android.support.v7.app.AlertDialog.Builder(InitialCropActivity.this);
+            sdCardErrorBuilder.setMessage(getResources().getString(R.string.sdcard_error));
+            sdCardErrorBuilder.setPositiveButton("Ok", new ErrorDialogListener());
+            sdCardErrorBuilder.setCancelable(false);
+            sdCardErrorBuilder.show();
         }
     }
 

@@ -52,7 +52,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * Photo editing screen. It stacks an overlay image, a frame, image stickers and text stickers over
  * a photo, then saves the whole capture layout as one image.
  */
-public class OverlayActivity extends android.support.v7.app.c implements SeekBar.OnSeekBarChangeListener, FilterAdapter.Listener {
+public class OverlayActivity extends android.support.v7.app.AppCompatActivity implements SeekBar.OnSeekBarChangeListener, FilterAdapter.Listener {
 
     static {
         // Runs once, when the class is first loaded, before any instance exists. If the library is
@@ -281,10 +281,10 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
-        a(toolbar); // Setting toolbar as the ActionBar with setSupportActionBar() call
-        h().b(true);
-        h().a(R.drawable.back_btn_selector);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_btn_selector);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -364,7 +364,7 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
             // drawable in this package.
             for (int i = 0; i < InitialCropActivity.pickedImages.size(); ++i){
                 if(InitialCropActivity.pickedImages.get(i).isSelected()){
-                    ImageSticker sticker = new ImageSticker(android.support.v4.b.b.a(getApplicationContext(),
+                    ImageSticker sticker = new ImageSticker(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(),
                                 getResources().getIdentifier(app.getright.blendmephotoeditor.InitialCropActivity.cropItems.get(i).getName(),
                                         "drawable", getPackageName())));
                     stickerView.addSticker(sticker);
@@ -413,19 +413,19 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
 
             // The ten pages must match the ten tab icons in setupTabs; a position with no icon
             // throws there. Pages and adapter are rebuilt on every tap.
-            com.ogaclejapan.smarttablayout.a.a.c pages = new com.ogaclejapan.smarttablayout.a.a.c(OverlayActivity.this);
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker1", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker2", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker3", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker4", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker5", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker6", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker7", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker8", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker9", StickerFragment.class));
-            pages.add(com.ogaclejapan.smarttablayout.a.a.a.a("Fragment_Sticker10", StickerFragment.class));
+            com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems pages = new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems(OverlayActivity.this);
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker1", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker2", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker3", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker4", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker5", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker6", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker7", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker8", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker9", StickerFragment.class));
+            pages.add(com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem.of("Fragment_Sticker10", StickerFragment.class));
 
-            viewPager.setAdapter(new com.ogaclejapan.smarttablayout.a.a.b(OverlayActivity.this.f(), pages));
+            viewPager.setAdapter(new com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter(OverlayActivity.this.getSupportFragmentManager(), pages));
             smartTabLayout.setViewPager(viewPager);
         }
     }
@@ -754,9 +754,9 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
 
         smartTabLayout = (SmartTabLayout)findViewById(R.id.viewpagertab);
         final LayoutInflater inflater = LayoutInflater.from(smartTabLayout.getContext());
-        smartTabLayout.setCustomTabView(new SmartTabLayout.g() {
+        smartTabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
-            public View a(ViewGroup container, int position, android.support.v4.view.p adapter) {
+            public View createTabView(ViewGroup container, int position, android.support.v4.view.PagerAdapter adapter) {
                 ImageView icon = (ImageView) inflater.inflate(R.layout.bland_custom_tab_icon, container, false);
                 switch (position) {
                     case 0:
@@ -927,7 +927,7 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
      * sticker, so the colour, font and shadow tools act on it at once.
      */
     public void addTextSticker(String text) {
-        Drawable drawable = android.support.v4.b.b.a(getApplicationContext(),
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(),
                 R.drawable.transparent_background);
         newTextSticker = new TextSticker(getApplicationContext());
         newTextSticker.setDrawable(drawable);
@@ -971,23 +971,23 @@ public class OverlayActivity extends android.support.v7.app.c implements SeekBar
     @Override
     public void onBackPressed() {
         if(stickerLayout.getVisibility() == View.GONE){
-            android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
-            builder.b("Are you sure you want to exit without save?");
-            builder.a("Yes", new DialogInterface.OnClickListener() {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setMessage("Are you sure you want to exit without save?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            builder.b("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
 
-            builder.a(false);
-            builder.c();
+            builder.setCancelable(false);
+            builder.show();
         }else{
             returnToMainLayout();
         }

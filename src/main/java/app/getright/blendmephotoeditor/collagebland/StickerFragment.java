@@ -20,7 +20,7 @@ import app.getright.blendmephotoeditor.R;
  * A tap marks or unmarks a sticker in InitialCropActivity.pickedImages, which pairs by index with
  * the root InitialCropActivity.cropItems, and shows the picked count.
  */
-public class StickerFragment extends android.support.v4.a.j {
+public class StickerFragment extends android.support.v4.app.Fragment {
 
     static final int PAGE_SIZE = 26;
 
@@ -28,8 +28,8 @@ public class StickerFragment extends android.support.v4.a.j {
     private StickerAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        page = h() == null ? 0 : h().getInt("position");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        page = getArguments() == null ? 0 : getArguments().getInt("position");
         // Nothing is picked yet, so start again from an unpicked copy of the sticker list.
         if (InitialCropActivity.pickedCount == 0) {
             ArrayList<CropItem> cropItems = app.getright.blendmephotoeditor.InitialCropActivity.cropItems;
@@ -38,7 +38,7 @@ public class StickerFragment extends android.support.v4.a.j {
                 InitialCropActivity.pickedImages.add(new CropItem(cropItems.get(i).getName(), false));
             }
         }
-        GridView gridView = new GridView(j());
+        GridView gridView = new GridView(getActivity());
         gridView.setNumColumns(4);
         adapter = new StickerAdapter();
         gridView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class StickerFragment extends android.support.v4.a.j {
         item.setSelected(!item.isSelected());
         InitialCropActivity.pickedCount += item.isSelected() ? 1 : -1;
         adapter.notifyDataSetChanged();
-        ((OverlayActivity) j()).setStickerCount(String.valueOf(InitialCropActivity.pickedCount));
+        ((OverlayActivity) getActivity()).setStickerCount(String.valueOf(InitialCropActivity.pickedCount));
     }
 
     class StickerAdapter extends BaseAdapter {
@@ -82,7 +82,7 @@ public class StickerFragment extends android.support.v4.a.j {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Activity activity = j();
+            Activity activity = getActivity();
             int index = page * PAGE_SIZE + position;
             View itemView = convertView != null ? convertView
                     : LayoutInflater.from(activity).inflate(R.layout.bland_adapter_background, parent, false);

@@ -3,7 +3,7 @@ package app.getright.blendmephotoeditor.app.mylib.scrollgalleryview;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import app.getright.blendmephotoeditor.R;
  * Shows one image through its loader and keeps the pager lock flag and the shown bitmap across
  * saved state.
  */
-public class GalleryFragment extends j {
+public class GalleryFragment extends Fragment {
 
 	private ImageLoaderBuilder imageLoader;
 	private HackyViewPager viewPager;
@@ -27,7 +27,7 @@ public class GalleryFragment extends j {
 
 	private void loadImage() {
 		if (imageLoader != null) {
-			imageLoader.getLoader().loadImage(j(), imageView,
+			imageLoader.getLoader().loadImage(getActivity(), imageView,
 					new LoadCompleteListener());
 		}
 	}
@@ -38,14 +38,14 @@ public class GalleryFragment extends j {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 		View view = inflater.inflate(R.layout.image_fragment, container, false);
 		imageView = (ImageView) view.findViewById(R.id.backgroundImage);
-		viewPager = (HackyViewPager) j().findViewById(
+		viewPager = (HackyViewPager) getActivity().findViewById(
 				R.id.viewPager);
 
 		// Only on recreation: restores the lock flag and the last shown bitmap before the loader
@@ -68,7 +68,7 @@ public class GalleryFragment extends j {
 	}
 
 	@Override
-	public void e(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		// The lock flag is saved only when a pager was found.
 		if (hasViewPager()) {
 			outState.putBoolean("isLocked", viewPager.isLocked());
@@ -78,14 +78,14 @@ public class GalleryFragment extends j {
 		if (imageView.getDrawable() instanceof BitmapDrawable) {
 			outState.putParcelable("image", ((BitmapDrawable) imageView.getDrawable()).getBitmap());
 		}
-		super.e(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	class LoadCompleteListener implements ImageLoader.LoadCallback {
 
 		@Override
 		public void onLoadComplete() {
-			restoreZoom(h());
+			restoreZoom(getArguments());
 		}
 
 	}

@@ -129,20 +129,20 @@ public class MainActivity extends AppCompatActivity {
 
     private void showRateDialog() {
         final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.b("If you enjoy using " + this.getString(R.string.app_name) + ", please take a moment to rate it.");
-        builder.a("Rate", new android.content.DialogInterface.OnClickListener() {
+        builder.setMessage("If you enjoy using " + this.getString(R.string.app_name) + ", please take a moment to rate it.");
+        builder.setPositiveButton("Rate", new android.content.DialogInterface.OnClickListener() {
             public void onClick(final android.content.DialogInterface dialog, final int which) {
                 // Stored, so the prompt is not asked again.
                 MainActivity.this.prefsEditor.putString(PrefKeys.installCountKey, "rated").commit();
                 MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.this.getString(R.string.rate_us))));
             }
         });
-        builder.b("Later", new android.content.DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Later", new android.content.DialogInterface.OnClickListener() {
             public void onClick(final android.content.DialogInterface dialog, final int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void btnCollage(final View view) {

@@ -28,9 +28,9 @@ public abstract class ToolActivity extends AppCompatActivity {
         setContentView(layoutId);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        h().b(true);
-        h().a(R.drawable.back_unpresed);
-        h().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_unpresed);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /** Asks the gallery for a photo, which onPhotoPicked gets with the same request code. */

@@ -1,29 +1,25 @@
-/** Stand-in for the support library's ActionBar (short name a), written for this app's calls. */
+/** Stand-in for the support library's ActionBar, written for this app's calls. */
 package android.support.v7.app;
 
-import android.app.ActionBar;
-
 /** Passes the app's calls on to the framework action bar. */
-public class a {
+public class ActionBar {
 
-    private final ActionBar actionBar;
+    private final android.app.ActionBar actionBar;
 
-    a(ActionBar actionBar) {
+    ActionBar(android.app.ActionBar actionBar) {
         this.actionBar = actionBar;
     }
 
-    /** Shows or hides the home area. */
-    public void b(boolean show) {
+    public void setDisplayShowHomeEnabled(boolean show) {
         actionBar.setDisplayShowHomeEnabled(show);
     }
 
-    /** Sets the up indicator drawable. */
-    public void a(int drawableRes) {
+    public void setHomeAsUpIndicator(int drawableRes) {
         actionBar.setHomeAsUpIndicator(drawableRes);
     }
 
     /** Shows the up (home) button; its click reaches onOptionsItemSelected as android.R.id.home. */
-    public void a(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 }

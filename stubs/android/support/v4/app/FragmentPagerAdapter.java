@@ -1,7 +1,7 @@
-/** Stand-in for the support library's FragmentPagerAdapter (short name u), written for this app's calls. */
-package android.support.v4.a;
+/** Stand-in for the support library's FragmentPagerAdapter, written for this app's calls. */
+package android.support.v4.app;
 
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,23 +12,23 @@ import android.view.ViewGroup;
  * pager must be in the activity's view hierarchy. A fragment's view exists only once the activity
  * has finished onCreate; before that the page stays empty until the pager asks again.
  */
-public abstract class u extends p {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final o fragmentManager;
-    private final SparseArray<j> fragments = new SparseArray<>();
+    private final FragmentManager fragmentManager;
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public u(o fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     /** The fragment of page position. */
-    public abstract j a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public View createPage(ViewGroup pager, int position) {
-        j fragment = fragments.get(position);
+        Fragment fragment = fragments.get(position);
         if (fragment == null) {
-            fragment = a(position);
+            fragment = getItem(position);
             fragments.put(position, fragment);
             fragmentManager.manager.beginTransaction().add(pager.getId(), fragment).commitNow();
         }

@@ -1,14 +1,13 @@
-/** Stand-in for the support library's PagerAdapter (short name p), written for this app's calls. */
+/** Stand-in for the support library's PagerAdapter, written for this app's calls. */
 package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /** Gives a ViewPager its page count and page views. */
-public abstract class p {
+public abstract class PagerAdapter {
 
-    /** Number of pages. */
-    public abstract int b();
+    public abstract int getCount();
 
     /**
      * Returns the view of page position for the pager; the pager adds it as a child if it has no

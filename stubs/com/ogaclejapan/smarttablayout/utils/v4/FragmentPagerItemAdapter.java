@@ -1,35 +1,35 @@
-/** Stand-in for SmartTabLayout's FragmentPagerItemAdapter (short name b), as the app's code calls it. */
-package com.ogaclejapan.smarttablayout.a.a;
+/** Stand-in for SmartTabLayout's FragmentPagerItemAdapter, as the app's code calls it. */
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter over a page list. Each page's fragment is a new instance of its class, with
  * arguments holding the int "position", the page's index.
  */
-public class b extends u {
+public class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
     /** Argument key of the page index. */
     public static final String POSITION = "position";
 
-    private final c pages;
+    private final FragmentPagerItems pages;
 
-    public b(o fragmentManager, c pages) {
+    public FragmentPagerItemAdapter(FragmentManager fragmentManager, FragmentPagerItems pages) {
         super(fragmentManager);
         this.pages = pages;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public j a(int position) {
-        j fragment;
+    public Fragment getItem(int position) {
+        Fragment fragment;
         try {
             fragment = pages.get(position).fragmentClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
@@ -37,7 +37,7 @@ public class b extends u {
         }
         Bundle args = new Bundle();
         args.putInt(POSITION, position);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }
