@@ -16,7 +16,7 @@ public class LineColorPicker extends View {
 
     private final Paint paint = new Paint();
     private int[] colors = new int[0];
-    private a listener;
+    private OnColorChangedListener listener;
 
     public LineColorPicker(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class LineColorPicker extends View {
         invalidate();
     }
 
-    public void setOnColorChangedListener(a listener) {
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
         this.listener = listener;
     }
 
@@ -51,7 +51,7 @@ public class LineColorPicker extends View {
             int index = (int) (event.getX() * n / getWidth());
             index = Math.max(0, Math.min(n - 1, index));
             if (listener != null) {
-                listener.a(colors[index]);
+                listener.onColorChanged(colors[index]);
             }
         }
         return true;

@@ -7,6 +7,8 @@ import android.widget.Toast;
 /** A short message, shown as a short Toast. */
 public class Snackbar {
 
+    public static final int LENGTH_SHORT = -1;
+
     private final View view;
     private final String text;
 
@@ -16,12 +18,11 @@ public class Snackbar {
     }
 
     /** Makes a message for view's window; the duration is taken as short whatever its value. */
-    public static Snackbar a(View view, String text, int duration) {
+    public static Snackbar make(View view, String text, int duration) {
         return new Snackbar(view, text);
     }
 
-    /** Shows the message. */
-    public void a() {
+    public void show() {
         Toast.makeText(view.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 }

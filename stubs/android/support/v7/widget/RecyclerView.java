@@ -13,12 +13,12 @@ import android.widget.ScrollView;
 /**
  * A scrolling list that creates and binds a view for every item at once. Items sit in a
  * LinearLayout inside a HorizontalScrollView or ScrollView, as the layout manager says (vertical
- * until one is set). Setting the adapter, or its c(), rebuilds all item views.
+ * until one is set). Setting the adapter, or its notifyDataSetChanged(), rebuilds all item views.
  */
 public class RecyclerView extends FrameLayout {
 
     private LinearLayoutManager layoutManager;
-    private a<?> adapter;
+    private Adapter<?> adapter;
     private LinearLayout list;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class RecyclerView extends FrameLayout {
         rebuild();
     }
 
-    public void setAdapter(a<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -67,7 +67,7 @@ public class RecyclerView extends FrameLayout {
         list.removeAllViews();
         if (adapter != null) {
             boolean reverse = layoutManager != null && layoutManager.reverse;
-            for (int i = 0; i < adapter.a(); i++) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
                 View item = adapter.createAndBind(list, i);
                 list.addView(item, reverse ? 0 : list.getChildCount());
             }
@@ -75,73 +75,39 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Adapter: count, create a holder, bind a holder to a position. */
-    public abstract static class a<VH extends w> {
+    public abstract static class Adapter<VH extends ViewHolder> {
 
         RecyclerView recyclerView;
 
-        /** Number of items. */
-        public abstract int a();
+        public abstract int getItemCount();
 
         /** Creates a holder for an item view; parent is the item list. */
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Shows item position in the holder's view. */
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         /** Redraws all items of the RecyclerView this adapter is set on. */
-        public void c() {
+        public void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }
         }
 
         View createAndBind(ViewGroup parent, int position) {
-            VH holder = a(parent, 0);
-            a(holder, position);
+            VH holder = onCreateViewHolder(parent, 0);
+            onBindViewHolder(holder, position);
             return holder.itemView;
         }
     }
 
-    /** Adapter under the real method names. */
-    public abstract static class Adapter extends a<ViewHolder> {
-
-        public abstract int getItemCount();
-
-        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
-
-        public abstract void onBindViewHolder(ViewHolder holder, int position);
-
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public ViewHolder a(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void a(ViewHolder holder, int position) {
-            onBindViewHolder(holder, position);
-        }
-    }
-
     /** Holds one item view. */
-    public static class w {
+    public static class ViewHolder {
 
         public final View itemView;
 
-        public w(View itemView) {
-            this.itemView = itemView;
-        }
-    }
-
-    /** Holder under the real name. */
-    public static class ViewHolder extends w {
-
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
         }
     }
 }

@@ -15,88 +15,53 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Shows an image (turned by a(int)) and crops it to a crop box: the whole image, or with a fixed
- * aspect ratio the largest centred box of that ratio. Loading and cropping run in a Runnable posted
- * to the main looper and report to the listeners afterwards. The many names come from the library
- * being called both by its real names and its short (minified) ones; each short listener is the
- * base of the real-named one, so one listener field serves both.
+ * Shows an image (turned by rotateImage) and crops it to a crop box: the whole image, or with a
+ * fixed aspect ratio the largest centred box of that ratio. Loading and cropping run in a Runnable
+ * posted to the main looper and report to the listeners afterwards.
  */
 public class CropImageView extends ImageView {
 
-    /** Told when setImageUriAsync finished (short name of OnSetImageUriCompleteListener). */
-    public interface d {
-        /** error is null on success. */
-        void a(CropImageView view, Uri uri, Exception error);
-    }
-
     /** Told when setImageUriAsync finished. */
-    public interface OnSetImageUriCompleteListener extends d {
+    public interface OnSetImageUriCompleteListener {
+        /** error is null on success. */
         void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
-
-        @Override
-        default void a(CropImageView view, Uri uri, Exception error) {
-            onSetImageUriComplete(view, uri, error);
-        }
-    }
-
-    /** Told when getCroppedImageAsync finished (short name of OnCropImageCompleteListener). */
-    public interface h {
-        void a(CropImageView view, a result);
     }
 
     /** Told when getCroppedImageAsync finished. */
-    public interface OnCropImageCompleteListener extends h {
+    public interface OnCropImageCompleteListener {
         void onCropImageComplete(CropImageView view, CropResult result);
-
-        @Override
-        default void a(CropImageView view, a result) {
-            onCropImageComplete(view, (CropResult) result);
-        }
     }
 
-    /** Outcome of a crop (short name of CropResult); the view always hands out a CropResult. */
-    public static class a {
+    /** Outcome of a crop. */
+    public static class CropResult {
         private final Bitmap bitmap;
         private final Exception error;
 
-        a(Bitmap bitmap, Exception error) {
+        CropResult(Bitmap bitmap, Exception error) {
             this.bitmap = bitmap;
             this.error = error;
         }
 
         /** The cropped image, null on error. */
-        public Bitmap a() {
+        public Bitmap getBitmap() {
             return bitmap;
         }
 
         /** The error, null on success. */
-        public Exception b() {
+        public Exception getError() {
             return error;
-        }
-    }
-
-    /** Outcome of a crop. */
-    public static class CropResult extends a {
-        CropResult(Bitmap bitmap, Exception error) {
-            super(bitmap, error);
         }
     }
 
     /** When crop guidelines show. */
     public enum Guidelines { ON_TOUCH }
 
-    /** When crop guidelines show (short name of Guidelines). */
-    public enum c { ON_TOUCH }
-
     /** Shape of the crop box. */
     public enum CropShape { RECTANGLE }
 
-    /** Shape of the crop box (short name of CropShape). */
-    public enum b { RECTANGLE }
-
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d imageListener;
-    private h cropListener;
+    private OnSetImageUriCompleteListener imageListener;
+    private OnCropImageCompleteListener cropListener;
     /** The shown image, already turned; null until loaded. */
     private Bitmap bitmap;
     /** Fixed aspect ratio, or 0 for none. */
@@ -110,18 +75,16 @@ public class CropImageView extends ImageView {
         super(context, attrs);
     }
 
-    /** Takes an OnSetImageUriCompleteListener or a d. */
-    public void setOnSetImageUriCompleteListener(d listener) {
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
         imageListener = listener;
     }
 
-    /** Takes an OnCropImageCompleteListener or an h. */
-    public void setOnCropImageCompleteListener(h listener) {
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         cropListener = listener;
     }
 
     /** Fixes the crop box's aspect ratio to x:y. */
-    public void a(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         aspectX = x;
         aspectY = y;
     }
@@ -130,16 +93,8 @@ public class CropImageView extends ImageView {
     public void setGuidelines(Guidelines guidelines) {
     }
 
-    /** The stand-in draws no guidelines. */
-    public void setGuidelines(c guidelines) {
-    }
-
     /** The crop box is always a rectangle. */
     public void setCropShape(CropShape shape) {
-    }
-
-    /** The crop box is always a rectangle. */
-    public void setCropShape(b shape) {
     }
 
     /**
@@ -162,14 +117,14 @@ public class CropImageView extends ImageView {
                     error = e;
                 }
                 if (imageListener != null) {
-                    imageListener.a(CropImageView.this, uri, error);
+                    imageListener.onSetImageUriComplete(CropImageView.this, uri, error);
                 }
             }
         });
     }
 
     /** Turns the shown image by degrees (clockwise); nothing if no image is loaded. */
-    public void a(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) {
             return;
         }
@@ -202,7 +157,7 @@ public class CropImageView extends ImageView {
                     result = new CropResult(Bitmap.createBitmap(bitmap, left, top, w, h), null);
                 }
                 if (cropListener != null) {
-                    cropListener.a(CropImageView.this, result);
+                    cropListener.onCropImageComplete(CropImageView.this, result);
                 }
             }
         });

@@ -30,7 +30,7 @@ import app.getright.blendmephotoeditor.collagebland.TouchListener;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.MainActivity;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.util.CrazySnapExtras;
 
-import com.c.a.r;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -186,9 +186,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
         recyclerView.setAdapter(adapter);
 
         /* sets first background image as background by default */
-        r.a(getApplicationContext())
-                .a(Integer.valueOf(backgroundDrawables[1]).intValue())
-                .a(frameImage);
+        Picasso.with(getApplicationContext())
+                .load(backgroundDrawables[1])
+                .into(frameImage);
 
     }
 
@@ -582,15 +582,15 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                     if (position == 0) {
                         pickBackgroundImage();
                     } else {
-                        r.a(getApplicationContext())
-                                .a(Integer.valueOf(backgroundDrawables[position]).intValue())
-                                .a(frameImage);
+                        Picasso.with(getApplicationContext())
+                                .load(backgroundDrawables[position])
+                                .into(frameImage);
                     }
 
                     // The highlight moves even for position 0, before the gallery returns. All
                     // items are then rebound to redraw the borders.
                     selectedIndex = String.valueOf(position);
-                    BackgroundAdapter.this.c();
+                    BackgroundAdapter.this.notifyDataSetChanged();
                 }
             });
 

@@ -79,7 +79,7 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
         cropImageView.setOnCropImageCompleteListener(this);
 
         // Locks the crop box to a 1:1 aspect ratio.
-        cropImageView.a(1, 1);
+        cropImageView.setAspectRatio(1, 1);
 
         cropImageView.setGuidelines(CropImageView.Guidelines.ON_TOUCH);
 
@@ -97,7 +97,7 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
         leftRotateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.a(-90);
+                cropImageView.rotateImage(-90);
 
             }
 
@@ -106,7 +106,7 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
         rightRotateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropImageView.a(90);
+                cropImageView.rotateImage(90);
 
             }
 
@@ -143,8 +143,8 @@ public class InitialCropActivity extends AppCompatActivity implements CropImageV
         // A failed crop is told and the screen stays open. The bitmap is handed over through the
         // static MainActivity.pixelBitmap. Opened for a result (by BlendActivity), it returns
         // RESULT_OK; otherwise (the Pixel path) it starts a new BlendActivity.
-        if (result.b() == null) {
-            MainActivity.pixelBitmap = result.a();
+        if (result.getError() == null) {
+            MainActivity.pixelBitmap = result.getBitmap();
             if (getCallingActivity() != null) {
                 setResult(RESULT_OK);
                 finish();

@@ -13,7 +13,7 @@ public class GPUImage {
     }
 
     /** A new bitmap: the image with the filter applied; null when there is no image. */
-    public Bitmap c() {
+    public Bitmap getBitmapWithFilterApplied() {
         return image == null ? null : filter.apply(image);
     }
 }

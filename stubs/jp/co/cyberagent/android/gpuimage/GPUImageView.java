@@ -25,12 +25,12 @@ public class GPUImageView extends FrameLayout {
 
     public void setImage(Bitmap image) {
         gpuImage.image = image;
-        imageView.setImageBitmap(gpuImage.c());
+        imageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
     }
 
     public void setFilter(GPUImageFilter filter) {
         gpuImage.filter = filter;
-        imageView.setImageBitmap(gpuImage.c());
+        imageView.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
     }
 
     /** The image and filter shown. */

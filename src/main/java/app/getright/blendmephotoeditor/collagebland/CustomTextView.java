@@ -1,14 +1,14 @@
 package app.getright.blendmephotoeditor.collagebland;
 
 import android.content.Context;
-import android.support.v7.widget.z;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * Sets RobotoLight from assets in every constructor, fetched through FontCache so instances reuse
  * one typeface.
  */
-public class CustomTextView extends z {
+public class CustomTextView extends AppCompatTextView {
     public CustomTextView(Context context) {
             super(context);
     applyTypeface(context);

@@ -15,7 +15,7 @@ import app.getright.blendmephotoeditor.R;
 /**
  * Filter name list. A tap marks the row and tells the activity, which must implement Listener.
  */
-public class FilterAdapter extends RecyclerView.a<FilterAdapter.FilterHolder> {
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder> {
 
     /**
      * Told the list position of a tapped filter.
@@ -34,17 +34,17 @@ public class FilterAdapter extends RecyclerView.a<FilterAdapter.FilterHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public FilterHolder a(ViewGroup parent, int viewType) {
+    public FilterHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterHolder(LayoutInflater.from(activity).inflate(R.layout.bland_adapter_font, parent, false));
     }
 
     @Override
-    public void a(FilterHolder holder, final int position) {
+    public void onBindViewHolder(FilterHolder holder, final int position) {
         holder.label.setText(items.get(position).getName());
         holder.border.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         holder.label.setOnClickListener(new View.OnClickListener() {
@@ -53,12 +53,12 @@ public class FilterAdapter extends RecyclerView.a<FilterAdapter.FilterHolder> {
             public void onClick(View v) {
                 selectedPosition = position;
                 ((Listener) activity).onFilterSelected(position);
-                c();
+                notifyDataSetChanged();
             }
         });
     }
 
-    public class FilterHolder extends RecyclerView.w {
+    public class FilterHolder extends RecyclerView.ViewHolder {
         TextView label;
         RelativeLayout border;
 

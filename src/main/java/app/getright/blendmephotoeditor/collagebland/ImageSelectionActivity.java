@@ -26,7 +26,7 @@ import app.getright.blendmephotoeditor.InterstitialAdHolderB;
 import app.getright.blendmephotoeditor.InterstitialAdHolderC;
 import app.getright.blendmephotoeditor.R;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -86,7 +86,7 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
     /**
      * Horizontal strip of picked images, backed directly by the activity's selectedPaths list.
      */
-    public class SelectedImageAdapter extends RecyclerView.a<SelectedImageAdapter.SelectedImageViewHolder>
+    public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdapter.SelectedImageViewHolder>
     {
 
         ArrayList<String> paths;
@@ -99,13 +99,13 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
         }
 
         @Override
-        public SelectedImageViewHolder a(ViewGroup parent, int viewType)
+        public SelectedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             return createHolder(parent,viewType);
         }
 
         @Override
-        public void a(SelectedImageViewHolder holder, int position)
+        public void onBindViewHolder(SelectedImageViewHolder holder, int position)
         {
             bindHolder(holder,position);
         }
@@ -117,14 +117,14 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
         public void bindHolder(SelectedImageViewHolder holder, final int position)
         {
             final SelectedImageViewHolder selectedImageViewHolder=holder;
-            e_2.b(context).a(paths.get(position)).a(R.drawable.placeholder).a(selectedImageViewHolder.thumbnail);
+            Glide.with(context).load(paths.get(position)).placeholder(R.drawable.placeholder).into(selectedImageViewHolder.thumbnail);
             selectedImageViewHolder.deleteView.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v)
                 {
                     paths.remove(position);
-                    c();
+                    notifyDataSetChanged();
                     selectedCount--;
                     counterView.setText(selectedCount+"/"+maxSelectable);
                 }
@@ -139,12 +139,12 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
         }
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return paths.size();
         }
 
-        public class SelectedImageViewHolder extends RecyclerView.w
+        public class SelectedImageViewHolder extends RecyclerView.ViewHolder
         {
             ImageView thumbnail;
             RelativeLayout deleteView;
@@ -193,7 +193,7 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
             View itemView=LayoutInflater.from(context).inflate(R.layout.bland_adapter_image_select,parent,false);
             ImageGridViewHolder imageGridViewHolder=new ImageGridViewHolder();
             imageGridViewHolder.thumbnail=(ImageView)itemView.findViewById(R.id.imageView);
-            e_2.b(context).a(images.get(position).path).a(R.drawable.placeholder).a(imageGridViewHolder.thumbnail);
+            Glide.with(context).load(images.get(position).path).placeholder(R.drawable.placeholder).into(imageGridViewHolder.thumbnail);
             return itemView;
         }
 
@@ -244,7 +244,7 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
             albumViewHolder.titleView=(TextView)itemView.findViewById(R.id.album_name);
             albumViewHolder.countView=(TextView)itemView.findViewById(R.id.album_total);
             albumViewHolder.titleView.setText(albums.get(position).getName());
-            e_2.b(context).a(albums.get(position).getCoverPath()).a(R.drawable.placeholder).a(albumViewHolder.cover);
+            Glide.with(context).load(albums.get(position).getCoverPath()).placeholder(R.drawable.placeholder).into(albumViewHolder.cover);
             albumViewHolder.countView.setText("("+albums.get(position).getImageCount()+")");
             return itemView;
         }
@@ -344,7 +344,7 @@ public class ImageSelectionActivity extends android.support.v7.app.AppCompatActi
                 }
                 else
                 {
-                    ImageSelectionActivity.this.selectedAdapter.c();
+                    ImageSelectionActivity.this.selectedAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows one image in a crop view with rotate buttons. On Done, the crop is handed to BlendActivity
  * through the static MainActivity.pixelBitmap rather than the Intent.
  */
-public class InitialCropActivity extends android.support.v7.app.AppCompatActivity implements  CropImageView.d, CropImageView.h
+public class InitialCropActivity extends android.support.v7.app.AppCompatActivity implements  CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener
 {
 
     public static ArrayList<CropItem>pickedImages=new ArrayList<>();
@@ -67,9 +67,9 @@ public class InitialCropActivity extends android.support.v7.app.AppCompatActivit
         cropView=(CropImageView)findViewById(R.id.cropImageView);
         cropView.setOnSetImageUriCompleteListener(this);
         cropView.setOnCropImageCompleteListener(this);
-        cropView.a(1, 1);
-        cropView.setGuidelines(CropImageView.c.ON_TOUCH);
-        cropView.setCropShape(CropImageView.b.RECTANGLE);
+        cropView.setAspectRatio(1, 1);
+        cropView.setGuidelines(CropImageView.Guidelines.ON_TOUCH);
+        cropView.setCropShape(CropImageView.CropShape.RECTANGLE);
         // Requires EXTRA_IMAGE_PATH to be a file path. It is wrapped in a file Uri, not parsed as
         // a content Uri.
         imagePath=getIntent().getExtras().getString(IntentExtras.EXTRA_IMAGE_PATH);
@@ -96,7 +96,7 @@ public class InitialCropActivity extends android.support.v7.app.AppCompatActivit
         @Override
         public void onClick(View v)
         {
-            cropView.a(-90);
+            cropView.rotateImage(-90);
         }
     }
 
@@ -106,7 +106,7 @@ public class InitialCropActivity extends android.support.v7.app.AppCompatActivit
         @Override
         public void onClick(View v)
         {
-            cropView.a(90);
+            cropView.rotateImage(90);
         }
     }
 
@@ -153,7 +153,7 @@ public class InitialCropActivity extends android.support.v7.app.AppCompatActivit
      * Any load error shows the sdcard message, and its Ok button closes the screen.
      */
     @Override
-    public void a(CropImageView view, Uri uri, Exception error)
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error)
     {
         if (error!=null)
         {
@@ -170,11 +170,11 @@ public class InitialCropActivity extends android.support.v7.app.AppCompatActivit
      * fails, the screen stays open and says so.
      */
     @Override
-    public void a(CropImageView view, CropImageView.a result)
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result)
     {
-        if(result.b()==null)
+        if(result.getError()==null)
         {
-            MainActivity.pixelBitmap=result.a();
+            MainActivity.pixelBitmap=result.getBitmap();
             Intent nextIntent = new Intent(getApplicationContext(), BlendActivity.class);
             nextIntent.putExtra(IntentExtras.EXTRA_SOURCE_TAG, "1");
             startActivity(nextIntent);

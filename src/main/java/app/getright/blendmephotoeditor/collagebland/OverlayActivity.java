@@ -34,7 +34,7 @@ import app.getright.blendmephotoeditor.R;
 import app.getright.blendmephotoeditor.app.mylib.util.PrefKeys;
 import app.getright.blendmephotoeditor.getrightphotography.crazysnap.mirrorcollage.MainActivity;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -291,9 +291,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Colour from the first picker goes straight to the selected text sticker's text colour. Does
      * nothing until a text sticker is selected.
      */
-    class HueListener implements uz.shift.colorpicker.a {
+    class HueListener implements uz.shift.colorpicker.OnColorChangedListener {
         @Override
-        public void a(int color) {
+        public void onColorChanged(int color) {
             if (selectedTextSticker != null){
                 selectedTextSticker.setTextColor(color);
                 stickerView.invalidate();
@@ -304,9 +304,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
     /**
      * Same effect as HueListener: the shade picker also sets the text colour.
      */
-    class ShadeListener implements uz.shift.colorpicker.a {
+    class ShadeListener implements uz.shift.colorpicker.OnColorChangedListener {
         @Override
-        public void a(int color) {
+        public void onColorChanged(int color) {
             if (selectedTextSticker != null){
                 selectedTextSticker.setTextColor(color);
                 stickerView.invalidate();
@@ -318,9 +318,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Third picker: stores the colour as the shadow colour and reapplies the shadow with the
      * current radius.
      */
-    class TextColorListener implements uz.shift.colorpicker.a {
+    class TextColorListener implements uz.shift.colorpicker.OnColorChangedListener {
         @Override
-        public void a(int color) {
+        public void onColorChanged(int color) {
             if (selectedTextSticker != null){
                 textColor = color;
                 selectedTextSticker.setShadow(shadowRadius, textColor);
@@ -803,23 +803,22 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      */
     private void showTextEditDialog() {
         if (selectedTextSticker == null){
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.a(captureLayout, getString(R.string.alert), -1).a();
+            Snackbar.make(captureLayout, getString(R.string.alert), Snackbar.LENGTH_SHORT).show();
         }else{
-            new com.afollestad.materialdialogs.f.a(this).a("Set Text").a(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-                    | InputType.TYPE_TEXT_FLAG_CAP_WORDS).a(2, 100).a(new com.afollestad.materialdialogs.f.j() {
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("Set Text").inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    | InputType.TYPE_TEXT_FLAG_CAP_WORDS).inputRange(2, 100).onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+                public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                     dialog.dismiss();
                 }
-            }).c("Cancel").b("Set").a("", selectedTextSticker.getText().toString(), false, new com.afollestad.materialdialogs.f.d() {
+            }).negativeText("Cancel").positiveText("Set").input("", selectedTextSticker.getText().toString(), false, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                 @Override
-                public void a(com.afollestad.materialdialogs.f dialog, CharSequence input) {
+                public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
                     selectedTextSticker.setText(input.toString());
                     selectedTextSticker.resizeText();
                     stickerView.invalidate();
                 }
-            }).c();
+            }).show();
         }
     }
 
@@ -828,18 +827,18 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * then selected.
      */
     private void showAddTextDialog() {
-        new com.afollestad.materialdialogs.f.a(this).a("Set Text").a(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS).a(2, 100)
-                .a(new com.afollestad.materialdialogs.f.j() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title("Set Text").inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME | InputType.TYPE_TEXT_FLAG_CAP_WORDS).inputRange(2, 100)
+                .onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
-                }).c("Cancel").b("Set").a("", "", false, new com.afollestad.materialdialogs.f.d() {
+                }).negativeText("Cancel").positiveText("Set").input("", "", false, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
             @Override
-            public void a(com.afollestad.materialdialogs.f dialog, CharSequence input) {
+            public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
                 addTextSticker(input.toString());
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -853,7 +852,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
 
             @Override
             public void run() {
-                photoBitmap = gpuImageView.getGPUImage().c();
+                photoBitmap = gpuImageView.getGPUImage().getBitmapWithFilterApplied();
                 photoView.setImageBitmap(photoBitmap);
 
             }
@@ -1056,7 +1055,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Frame thumbnail list. A tap loads borderDrawables at the same position into frameView and
      * records the position in the shared selectedBackground.
      */
-    public class BackgroundAdapter extends RecyclerView.a<BackgroundAdapter.BackgroundHolder> {
+    public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundHolder> {
         Context context;
         int[] drawableIds;
         public BackgroundAdapter(Context context, int[] drawableIds) {
@@ -1065,21 +1064,21 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return drawableIds.length;
         }
 
         @Override
-        public BackgroundHolder a(ViewGroup p1, int viewType) {
-            return createHolder(p1, viewType);
+        public BackgroundHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(BackgroundAdapter.BackgroundHolder p1, int p2) {
-            bindHolder(p1, p2);
+        public void onBindViewHolder(BackgroundAdapter.BackgroundHolder holder, int position) {
+            bindHolder(holder, position);
         }
 
-        public class BackgroundHolder extends RecyclerView.w {
+        public class BackgroundHolder extends RecyclerView.ViewHolder {
             ImageView image;
             RelativeLayout border;
             public BackgroundHolder(View itemView) {
@@ -1104,7 +1103,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
                 holder.border.setBackground(getResources().getDrawable(R.drawable.stroke_invisible));
             }
 
-            e_2.b(context).a(Integer.valueOf(drawableIds[position])).a(holder.image);
+            Glide.with(context).load(drawableIds[position]).into(holder.image);
 
             holder.image.setOnClickListener(new View.OnClickListener(){
 
@@ -1112,9 +1111,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
                 public void onClick(View v) {
                     // Uses position, captured at bind time, to index borderDrawables. It relies on
                     // the two arrays being the same length and order.
-                    e_2.b(getApplicationContext()).a(Integer.valueOf(borderDrawables[position])).a(frameView);
+                    Glide.with(getApplicationContext()).load(borderDrawables[position]).into(frameView);
                     selectedBackground = String.valueOf(position);
-                    BackgroundAdapter.this.c();
+                    BackgroundAdapter.this.notifyDataSetChanged();
                 }
 
             });
@@ -1126,7 +1125,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Font list. Each row is drawn in its own typeface, and a tap applies that typeface to the
      * selected text sticker.
      */
-    public class FontAdapter extends RecyclerView.a<FontAdapter.FontHolder> {
+    public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         LayoutInflater inflater;
         FontLoader fontLoader;
         Context context;
@@ -1139,21 +1138,21 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return fontNames.size();
         }
 
         @Override
-        public FontHolder a(ViewGroup p1, int viewType) {
-            return createHolder(p1, viewType);
+        public FontHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(FontHolder p1, int p2) {
-            bindHolder(p1, p2);
+        public void onBindViewHolder(FontHolder holder, int position) {
+            bindHolder(holder, position);
         }
 
-        public class FontHolder extends RecyclerView.w {
+        public class FontHolder extends RecyclerView.ViewHolder {
             TextView label;
             RelativeLayout border;
             public FontHolder(View itemView) {
@@ -1186,12 +1185,12 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
                     // Without a selected text sticker the tap only shows the alert; the selection
                     // marker does not move.
                     if (selectedTextSticker == null){
-                        Snackbar.a(captureLayout, getString(R.string.alert), -1).a();
+                        Snackbar.make(captureLayout, getString(R.string.alert), Snackbar.LENGTH_SHORT).show();
                     }else{
                         selectedFontPosition = String.valueOf(position);
                         selectedTextSticker.setTypeface(FontAdapter.this.fontLoader.getTypeface(FontAdapter.this.fontNames.get(position)));
                         stickerView.invalidate();
-                        FontAdapter.this.c();
+                        FontAdapter.this.notifyDataSetChanged();
                     }
                 }
 
@@ -1204,7 +1203,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Overlay thumbnail list. It shares selectedBackground and the row layout with
      * BackgroundAdapter.
      */
-    public class OverlayAdapter extends RecyclerView.a<OverlayAdapter.OverlayHolder> {
+    public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.OverlayHolder> {
         Context context;
         int[] drawableIds;
         public OverlayAdapter(Context context, int[] drawableIds) {
@@ -1213,21 +1212,21 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return drawableIds.length;
         }
 
         @Override
-        public OverlayHolder a(ViewGroup p1, int viewType) {
-            return createHolder(p1, viewType);
+        public OverlayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(OverlayHolder p1, int p2) {
-            bindHolder(p1, p2);
+        public void onBindViewHolder(OverlayHolder holder, int position) {
+            bindHolder(holder, position);
         }
 
-        public class OverlayHolder extends RecyclerView.w {
+        public class OverlayHolder extends RecyclerView.ViewHolder {
             ImageView image;
             RelativeLayout border;
             public OverlayHolder(View itemView) {
@@ -1250,7 +1249,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
                 holder.border.setBackground(getResources().getDrawable(R.drawable.stroke_invisible));
             }
 
-            e_2.b(context).a(Integer.valueOf(drawableIds[position])).a(holder.image);
+            Glide.with(context).load(drawableIds[position]).into(holder.image);
 
             holder.image.setOnClickListener(new View.OnClickListener(){
 
@@ -1258,9 +1257,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
                 public void onClick(View v) {
                     // The thumbnail came from stickerDrawables, but the image applied is
                     // overlayDrawables at the same index.
-                    e_2.b(getApplicationContext()).a(Integer.valueOf(overlayDrawables[position])).a(overlayImage);
+                    Glide.with(getApplicationContext()).load(overlayDrawables[position]).into(overlayImage);
                     selectedBackground = String.valueOf(position);
-                    OverlayAdapter.this.c();
+                    OverlayAdapter.this.notifyDataSetChanged();
                 }
 
             });

@@ -1,29 +1,23 @@
-/** Stand-in for the image loader (Glide's request manager, short name e) as the app's code calls it. */
-package com.a.a;
+/** Stand-in for Glide's RequestManager, as the app's code calls it. */
+package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 /** Loads image files or drawable resources into image views, at once on the calling thread. */
-public class e_2 {
+public class RequestManager {
 
-    private e_2() {
-    }
-
-    /** The loader. */
-    public static e_2 b(Context context) {
-        return new e_2();
+    RequestManager() {
     }
 
     /** A request for the image file at path. */
-    public Request a(String path) {
+    public Request load(String path) {
         return new Request(path, 0);
     }
 
     /** A request for the drawable resource resId. */
-    public Request a(Integer resId) {
+    public Request load(Integer resId) {
         return new Request(null, resId);
     }
 
@@ -40,7 +34,7 @@ public class e_2 {
         }
 
         /** The drawable shown when the file can't be decoded. */
-        public Request a(int placeholderRes) {
+        public Request placeholder(int placeholderRes) {
             this.placeholderRes = placeholderRes;
             return this;
         }
@@ -49,7 +43,7 @@ public class e_2 {
          * Sets the image into target: the decoded file, or, if it can't be decoded, the
          * placeholder (or no image when there is none); for a resource request, that drawable.
          */
-        public void a(ImageView target) {
+        public void into(ImageView target) {
             if (path == null) {
                 target.setImageResource(resId);
                 return;

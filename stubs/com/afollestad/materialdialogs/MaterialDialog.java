@@ -1,4 +1,4 @@
-/** Stand-in for Material Dialogs' MaterialDialog (short name f), as the app's code calls it. */
+/** Stand-in for Material Dialogs' MaterialDialog, as the app's code calls it. */
 package com.afollestad.materialdialogs;
 
 import android.content.Context;
@@ -12,81 +12,78 @@ import android.widget.EditText;
  * is within the allowed range (otherwise the click does nothing). The negative button calls the
  * negative callback and closes the dialog.
  */
-public class f extends android.app.AlertDialog {
+public class MaterialDialog extends android.app.AlertDialog {
 
-    f(Context context) {
+    MaterialDialog(Context context) {
         super(context);
     }
 
-    /** Told which button was pressed (short name of SingleButtonCallback). */
-    public interface j {
-        void a(f dialog, b which);
+    /** Told which button was pressed. */
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** Gets the entered text (short name of InputCallback). */
-    public interface d {
-        void a(f dialog, CharSequence input);
+    /** Gets the entered text. */
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
-    /** Builds and shows the dialog (short name of MaterialDialog.Builder). */
-    public static class a {
+    /** Builds and shows the dialog. */
+    public static class Builder {
 
         private final Context context;
         private CharSequence title;
         private int inputType;
         private int minLength;
         private int maxLength = -1;
-        private j negativeCallback;
+        private SingleButtonCallback negativeCallback;
         private CharSequence negativeText;
         private CharSequence positiveText;
         private CharSequence hint;
         private CharSequence prefill;
         private boolean allowEmpty = true;
-        private d inputCallback;
+        private InputCallback inputCallback;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** Sets the title. */
-        public a a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Sets the input type of the text field (InputType flags). */
-        public a a(int inputType) {
+        public Builder inputType(int inputType) {
             this.inputType = inputType;
             return this;
         }
 
         /** Allows texts of min to max characters. */
-        public a a(int min, int max) {
+        public Builder inputRange(int min, int max) {
             this.minLength = min;
             this.maxLength = max;
             return this;
         }
 
         /** Called when the negative button is pressed. */
-        public a a(j callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             this.negativeCallback = callback;
             return this;
         }
 
-        /** Sets the negative button's text. */
-        public a c(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             this.negativeText = text;
             return this;
         }
 
-        /** Sets the positive button's text. */
-        public a b(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             this.positiveText = text;
             return this;
         }
 
         /** Makes it an input dialog: hint, text it starts with, whether empty text is allowed. */
-        public a a(CharSequence hint, CharSequence prefill, boolean allowEmpty, d callback) {
+        public Builder input(CharSequence hint, CharSequence prefill, boolean allowEmpty, InputCallback callback) {
             this.hint = hint;
             this.prefill = prefill;
             this.allowEmpty = allowEmpty;
@@ -95,8 +92,8 @@ public class f extends android.app.AlertDialog {
         }
 
         /** Builds the dialog, shows it and returns it. */
-        public f c() {
-            final f dialog = new f(context);
+        public MaterialDialog show() {
+            final MaterialDialog dialog = new MaterialDialog(context);
             dialog.setTitle(title);
             final EditText input = new EditText(context);
             input.setInputType(inputType);
@@ -115,7 +112,7 @@ public class f extends android.app.AlertDialog {
                     boolean fits = length >= minLength && (maxLength < 0 || length <= maxLength);
                     if (fits && (allowEmpty || length > 0)) {
                         if (inputCallback != null) {
-                            inputCallback.a(dialog, text);
+                            inputCallback.onInput(dialog, text);
                         }
                         dialog.dismiss();
                     }
@@ -125,7 +122,7 @@ public class f extends android.app.AlertDialog {
                 @Override
                 public void onClick(View v) {
                     if (negativeCallback != null) {
-                        negativeCallback.a(dialog, b.NEGATIVE);
+                        negativeCallback.onClick(dialog, DialogAction.NEGATIVE);
                     }
                     dialog.dismiss();
                 }

@@ -1,22 +1,21 @@
-/** Stand-in for the image loader (Picasso, short name r) as the app's code calls it. */
-package com.c.a;
+/** Stand-in for the image loader (Picasso) as the app's code calls it. */
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 /** Loads drawable resources into image views, at once on the calling thread. */
-public class r {
+public class Picasso {
 
-    private r() {
+    private Picasso() {
     }
 
-    /** The loader. */
-    public static r a(Context context) {
-        return new r();
+    public static Picasso with(Context context) {
+        return new Picasso();
     }
 
     /** A request for the drawable resource resId. */
-    public Request a(int resId) {
+    public Request load(int resId) {
         return new Request(resId);
     }
 
@@ -30,7 +29,7 @@ public class r {
         }
 
         /** Sets the drawable into target. */
-        public void a(ImageView target) {
+        public void into(ImageView target) {
             target.setImageResource(resId);
         }
     }
