@@ -1,17 +1,17 @@
-package android.support.v7.e;
+package android.support.v7.mediarouter;
 
 /**
  * Holds only nested classes of int constants and no members of its own. Being final, it cannot be
  * subclassed to add or shadow fields.
  */
-public final class a {
+public final class R {
 
     /**
      * Every field here is a public static final int, and no two fields in this class share a
      * value. Most are compile-time constants. The four fields left without an initializer are not;
      * the static block below sets them.
      */
-    public static final class b {
+    public static final class string {
         /**
          * A field with a literal initializer is a constant variable. Classes compiled against it
          * copy the number into their own bytecode, so changing a value here has no effect on them
@@ -96,7 +96,7 @@ public final class a {
      * value. Only mr_group_collapse and mr_group_expand are assigned in the static block, so they
      * are the only ones read at run time instead of being inlined.
      */
-    public static final class a_2 {
+    public static final class drawable {
         /**
          * These values run one apart in declaration order, from 2131230727 up to 2131230809. A
          * field inserted in the middle gets a number only by hand; nothing here shifts the others.
