@@ -15,14 +15,14 @@ public class ToastUtils {
 	 * Shows a short toast with the custom_toast layout, centred and shifted 350 pixels down; the
 	 * layout must contain txtMsg.
 	 */
-	public static void show(Context ctx, String msgstr)
+	public static void show(Context ctx, String message)
 	{
 		
 		LayoutInflater inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.custom_toast, null);
 		Toast toast=new Toast(ctx);
 		TextView msg = (TextView)layout.findViewById(R.id.txtMsg);
-		msg.setText(msgstr);
+		msg.setText(message);
 		toast.setView(layout);
 		toast.setGravity(Gravity.CENTER, 0, 350);
 		toast.setDuration(Toast.LENGTH_SHORT);

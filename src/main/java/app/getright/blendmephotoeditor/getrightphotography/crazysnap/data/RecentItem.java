@@ -40,12 +40,12 @@ public class RecentItem implements Parcelable
 	}
 	
 	@Override
-	public void writeToParcel(Parcel p_out, int flags)
+	public void writeToParcel(Parcel dest, int flags)
 	{
-		p_out.writeLong(timestamp);
-		p_out.writeString(name);
-		p_out.writeString(filePath);
-		p_out.writeInt(checked ? 1 : 0);
+		dest.writeLong(timestamp);
+		dest.writeString(name);
+		dest.writeString(filePath);
+		dest.writeInt(checked ? 1 : 0);
 	}
 	
 	/**
@@ -56,9 +56,9 @@ public class RecentItem implements Parcelable
 	static class ItemCreator
 	implements Parcelable.Creator<RecentItem>
 	{
-		public RecentItem read(Parcel p_in)
+		public RecentItem read(Parcel source)
 		{
-			return new RecentItem(p_in);
+			return new RecentItem(source);
 		}
 		
 		public RecentItem[] allocate(int size)
@@ -66,9 +66,9 @@ public class RecentItem implements Parcelable
 			return new RecentItem[size];
 		}
 		
-		public RecentItem createFromParcel(Parcel p_in)
+		public RecentItem createFromParcel(Parcel source)
 		{
-			return read(p_in);
+			return read(source);
 		}
 		
 		public RecentItem[] newArray(int size)

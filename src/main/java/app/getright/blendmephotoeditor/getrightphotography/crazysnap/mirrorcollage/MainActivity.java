@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -92,13 +93,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true below API 23, when context or array is null, or when the array is empty.
-     * Otherwise it returns true only if every permission is PERMISSION_GRANTED (0).
+     * Returns true below API 23, when context or permissions is null, or when permissions is
+     * empty. Otherwise it returns true only if every permission is PERMISSION_GRANTED.
      */
-    public static boolean hasPermissions(final Context context, final String... array) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && array != null) {
-            for (String s : array) {
-                if (ContextCompat.checkSelfPermission(context, s) != 0) {
+    public static boolean hasPermissions(final Context context, final String... permissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -170,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
     public void btnMoment(final View view) {
         if (hasPermissions(this.context, this.permissions)) {
             // Opens without a mode extra, unlike the other tool buttons.
-            this.startActivity(new Intent((Context) this.context, MomentActivity.class));
+            this.startActivity(new Intent(this.context, MomentActivity.class));
             this.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
         } else {
             this.requestPermissions();
@@ -210,27 +211,27 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onActivityResult(final int n, final int n2, final Intent intent) {
-        // Any result other than RESULT_OK (-1), including a cancelled picker, is ignored.
-        if (n2 != -1) {
+    protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        // Any result other than RESULT_OK, including a cancelled picker, is ignored.
+        if (resultCode != RESULT_OK) {
             return;
         }
-        Intent intent2 = null;
-        // The default case and case 41 return early, so intent2 is always non-null when the crop
+        Intent cropIntent = null;
+        // The default case and case 41 return early, so cropIntent is always non-null when the crop
         // intent is launched.
-        switch (n) {
+        switch (requestCode) {
             default:
                 return;
             case 121:
                 // The picked URI travels through the static holder, not through the intent extras.
-                SharedImageHolder.selectedUri = intent.getData();
-                intent2 = new Intent(this, CropActivity.class);
+                SharedImageHolder.selectedUri = data.getData();
+                cropIntent = new Intent(this, CropActivity.class);
                 break;
             case 41:
                 try {
                     // Decodes on the main thread into the static field. On IOException the
                     // previous bitmap is dropped and the user told.
-                    snapBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), intent.getData());
+                    snapBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     snapBitmap = null;
@@ -238,8 +239,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 return;
         }
-        intent2.putExtra("isFromMain", true);
-        this.startActivity(intent2);
+        cropIntent.putExtra("isFromMain", true);
+        this.startActivity(cropIntent);
     }
 
     @Override
@@ -279,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ContextCompat.getColor(context, R.color.Status_Home));
         }
 
@@ -297,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
         this.prefsEditor.commit();
         // The due check runs only while installCountKey is missing or empty.
         if (prefs.getString(PrefKeys.installCountKey, "").equals("")) {
-            final CountManager countManager = new CountManager((android.content.Context) this);
+            final CountManager countManager = new CountManager(this);
             if (countManager.isDue()) {
                 showRateDialog();
             }
@@ -321,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 final Intent intent = new Intent("android.intent.action.SEND");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("text/plain");
                 // The shared text is the rate_us string, the same string the rate button opens.
                 intent.putExtra("android.intent.extra.TEXT", MainActivity.this.getString(R.string.rate_us));
