@@ -172,8 +172,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
 
 
         screenHeight = displayMetrics.heightPixels;
-        int w = displayMetrics.widthPixels;
-        screenWidth = w;
+        screenWidth = displayMetrics.widthPixels;
 
         //gets image selected from crop activity and display them.
         if (MainActivity.pixelBitmap != null) {
@@ -355,7 +354,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
 
         // Levels up to 16 use ImageView.setAlpha(int), later ones setImageAlpha. Both take 0-255,
         // so 125 is about half opacity.
-        if (android.os.Build.VERSION.SDK_INT <= 16) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             overlayImage.setAlpha(125);
         } else {
             overlayImage.setImageAlpha(125);
@@ -481,18 +480,18 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
 
             case R.id.borderSeekbar:
 
-                // Inverts the bar, so dragging right lowers opacity. With a max of 255 and i of
-                // 55, alpha becomes 200.
-                int progress = borderSeekBar.getMax() - + i ;
-                if (android.os.Build.VERSION.SDK_INT <= 16) {
-                    overlayImage.setAlpha(progress);
+                // Inverts the bar, so dragging right lowers opacity. With a max of 255 and progress
+                // of 55, alpha becomes 200.
+                int alpha = borderSeekBar.getMax() - progress;
+                if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                    overlayImage.setAlpha(alpha);
                 } else {
-                    overlayImage.setImageAlpha(progress);
+                    overlayImage.setImageAlpha(alpha);
                 }
                 break;
 
@@ -500,7 +499,7 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
             case R.id.opacitySeekbar:
 
                 // Zero maps to a blend value of 1, so applyBlend is never given 0 from this bar.
-                if (i == 0) {
+                if (progress == 0) {
                     overlayImage.setImageBitmap(ImageUtils.applyBlend(sourceBitmap, 1));
                     overlayImage.setContentDescription("1");
                     alphaValue=1;
@@ -510,9 +509,9 @@ public class BlendActivity extends AppCompatActivity implements SeekBar.OnSeekBa
                     if (sourceBitmap != null) {
                         opacitySeekBar.setEnabled(true);
 
-                        overlayImage.setImageBitmap(ImageUtils.applyBlend(sourceBitmap, i));
-                        overlayImage.setContentDescription("" + i);
-                        alphaValue = i;
+                        overlayImage.setImageBitmap(ImageUtils.applyBlend(sourceBitmap, progress));
+                        overlayImage.setContentDescription("" + progress);
+                        alphaValue = progress;
 
                     } else {
                         opacitySeekBar.setEnabled(false);

@@ -18,7 +18,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,15 +238,14 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
 
 
     /**
-     * Argument order does not follow button order. c1 is frame, c2 sticker, c3 text, c4 overlay,
-     * and c5 is filter.
+     * Colour resources of the footer buttons. Argument order does not follow button order.
      */
-    private void setFooterColors(int c1, int c2, int c3, int c4, int c5){
-        filterButton.setBackgroundColor(getResources().getColor(c5));
-        frameButton.setBackgroundColor(getResources().getColor(c1));
-        stickerButton.setBackgroundColor(getResources().getColor(c2));
-        textButton.setBackgroundColor(getResources().getColor(c3));
-        overlayButton.setBackgroundColor(getResources().getColor(c4));
+    private void setFooterColors(int frame, int sticker, int text, int overlay, int filter){
+        filterButton.setBackgroundColor(getResources().getColor(filter));
+        frameButton.setBackgroundColor(getResources().getColor(frame));
+        stickerButton.setBackgroundColor(getResources().getColor(sticker));
+        textButton.setBackgroundColor(getResources().getColor(text));
+        overlayButton.setBackgroundColor(getResources().getColor(overlay));
     }
 
     /**
@@ -890,31 +888,27 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.menu_done, menu);
+        getMenuInflater().inflate(R.menu.menu_done, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     /**
-     * p1 is the frame list panel, p2 the overlay panel, p3 the text panel, p4 the GPU filter
-     * panel. Callers pass exactly one VISIBLE.
+     * frame is the frame list panel (filterPanel), filter the GPU filter panel (filterPanel1).
+     * Callers pass exactly one VISIBLE.
      */
-    public void setFilterPanelVisibility(int p1, int p2, int p3, int p4){
-        filterPanel.setVisibility(p1);
-        overlayPanel.setVisibility(p2);
-        textPanel.setVisibility(p3);
-        filterPanel1.setVisibility(p4);
+    public void setFilterPanelVisibility(int frame, int overlay, int text, int filter){
+        filterPanel.setVisibility(frame);
+        overlayPanel.setVisibility(overlay);
+        textPanel.setVisibility(text);
+        filterPanel1.setVisibility(filter);
     }
 
-    /**
-     * Argument order: add, colour, type, edit, shadow.
-     */
-    public void setFontPanelVisibility(int p1, int p2, int p3, int p4, int p5){
-        addTextPanel.setVisibility(p1);
-        colorPanel.setVisibility(p2);
-        typePanel.setVisibility(p3);
-        editPanel.setVisibility(p4);
-        shadowPanel.setVisibility(p5);
+    public void setFontPanelVisibility(int add, int color, int type, int edit, int shadow){
+        addTextPanel.setVisibility(add);
+        colorPanel.setVisibility(color);
+        typePanel.setVisibility(type);
+        editPanel.setVisibility(edit);
+        shadowPanel.setVisibility(shadow);
     }
 
     public void setStickerCount(String s){
