@@ -97,7 +97,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
     FontLoader fontLoader;
     Bitmap photoBitmap;
     String mode;
-    int textColor;
+    int shadowColor;
     int shadowRadius = 2;
     ArrayList<Integer> hueColors = new ArrayList<>();
     ArrayList<Integer> shadeColors = new ArrayList<>();
@@ -316,12 +316,12 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
      * Third picker: stores the colour as the shadow colour and reapplies the shadow with the
      * current radius.
      */
-    class TextColorListener implements uz.shift.colorpicker.OnColorChangedListener {
+    class ShadowColorListener implements uz.shift.colorpicker.OnColorChangedListener {
         @Override
         public void onColorChanged(int color) {
             if (selectedTextSticker != null){
-                textColor = color;
-                selectedTextSticker.setShadow(shadowRadius, textColor);
+                shadowColor = color;
+                selectedTextSticker.setShadow(shadowRadius, shadowColor);
                 stickerView.invalidate();
             }
         }
@@ -337,7 +337,7 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             if (selectedTextSticker != null){
                 shadowRadius = progress;
-                selectedTextSticker.setShadow(shadowRadius, textColor);
+                selectedTextSticker.setShadow(shadowRadius, shadowColor);
                 stickerView.invalidate();
             }
         }
@@ -631,9 +631,9 @@ public class OverlayActivity extends android.support.v7.app.AppCompatActivity im
 
         colorPicker1.setOnColorChangedListener(new HueListener());
         colorPicker2.setOnColorChangedListener(new ShadeListener());
-        colorPicker3.setOnColorChangedListener(new TextColorListener());
+        colorPicker3.setOnColorChangedListener(new ShadowColorListener());
         // The shadow colour until the third picker sets one.
-        textColor = getResources().getColor(R.color.BG_Color);
+        shadowColor = getResources().getColor(R.color.BG_Color);
         radiusSeekBar.setOnSeekBarChangeListener(new RadiusListener());
 
         confirmButton.setOnClickListener(new ConfirmListener());
